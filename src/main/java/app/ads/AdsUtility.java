@@ -1,0 +1,346 @@
+package app.ads;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LiveData;
+
+import app.model.AdConfig;
+import app.model.AdNative;
+
+import b1.p_2;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.greedygame.core.adview.general.GGAdview;
+import com.greedygame.core.interstitial.general.GGInterstitialAd;
+
+import g7.l_2;
+
+import j6.m_2;
+
+import java.util.List;
+import java.util.Objects;
+
+import t7.a2_2;
+import t7.j1_2;
+import t7.k1_2;
+import t7.kd_2;
+import t7.l5_2;
+import t7.nt2;
+import t7.nu2;
+import t7.o2_2;
+import t7.og_2;
+import t7.ru2;
+import t7.tu2;
+import t7.ut2;
+import t7.z1_2;
+
+import videodownloader.fastdownloader.downloader.R;
+import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManager;
+
+/**
+ * Static ad state shared by every screen for the life of the process. The rotation indexes must
+ * stay below the size of the ID list they index, because they go straight into List.get.
+ */
+public class AdsUtility {
+
+    public static AdConfig config = new AdConfig();
+    public static LiveData<List<AdNative>> nativeAds = new p_2<>();
+    public static int activityAdIndex = 0;
+    public static String adNetwork = "";
+    public static boolean showOnResume = true;
+    public static int alternateIndex = 0;
+    public static int loadAttempts = 0;
+    public static int failCount = 0;
+    public static int retryCount = 0;
+    public static int admobInterstitialIndex = 0;
+    public static int admobNativeIndex = 0;
+    public static int openAdIndex = 0;
+    public static int bannerPosition = 0;
+    public static int pendingIndex = 0;
+    public static int ggInterstitialIndex = 0;
+    public static int ggBannerIndex = 0;
+    public static int appOpenIndex = 0;
+    public static int unusedIndex = 0;
+    public static t6.a admobInterstitial;
+    public static GGInterstitialAd ggInterstitial;
+    public static long lastShownTime = 0;
+
+    public interface AdCallback {
+    }
+
+    // Schedules the refresh task at 80% of the configured ad interval.
+    public static void scheduleAdRefresh(Context context) {
+
+        // Stamped before posting, so isTimeValid measures from when the refresh was scheduled, not
+        // from when it runs.
+        lastShownTime = System.currentTimeMillis();
+        long value = config.adIntervalSeconds * 1000L;
+        // The delay is the interval minus 20%, using integer math. Example: 60 s gives 60000 ms -
+        // 12000 ms = 48000 ms. An interval of 0 posts with no delay.
+        long result = (value - ((20 * value) / 100));
+        // Uses the application context's main looper, so the task runs on the UI thread and holds
+        // no activity.
+        Handler ttt = new Handler(context.getApplicationContext().getMainLooper());
+        ttt.postDelayed(new AdRefreshTask(context.getApplicationContext()), result);
+
+    }
+
+    public static void loadAdmobInterstitial(Context context) {
+        // Returns before get() when no IDs are configured, which avoids IndexOutOfBoundsException.
+        if (config.admob.interstitialIds.isEmpty())
+            return;
+        // An ad that has already loaded is kept. The field is set only in the load callback, so a
+        // call made while a load is in flight starts another request.
+        if (admobInterstitial != null)
+            return;
+        Bundle extras = new Bundle();
+        // "npa" = "1" asks AdMob for non-personalized ads.
+        extras.putString("npa", "1");
+        j6.f_2.a builder = new j6.f_2.a();
+        builder.a(AdMobAdapter.class, extras);
+        j6.f_2 adRequest = new j6.f_2(builder);
+        t6.a.a(context, config.admob.interstitialIds.get(admobInterstitialIndex), adRequest, new t6.b() {
+            @Override
+            public void a(m_2 loadAdError) {
+                Log.i("AdsUtility", loadAdError.b_3);
+                // Clearing the field on failure lets the next call try again.
+                admobInterstitial = null;
+            }
+
+            @Override
+            public void b(Object interstitialAd) {
+                admobInterstitial = (t6.a) interstitialAd;
+            }
+        });
+    }
+
+    public static void loadGGInterstitial(Context context) {
+        if (config.greedyGame.interstitialIds.isEmpty())
+            return;
+        // The existing GG interstitial is kept only while a() returns true. Otherwise it is
+        // replaced by a new one.
+        if (ggInterstitial != null && ggInterstitial.a())
+            return;
+        ggInterstitial = new GGInterstitialAd(context, config.greedyGame.interstitialIds.get(ggInterstitialIndex));
+        ggInterstitial.l.d();
+    }
+
+    public static void onActivityStarted(AdActivity activity) {
+        // Retry and fail counters start from zero on every activity start.
+        loadAttempts = 0;
+        failCount = 0;
+        showOnResume = true;
+        // If the Admob app-open network is active, any cached app-open ad is dropped. Otherwise
+        // the component name is recorded.
+        if (isAppOpenAdmob()) {
+            if (AppOpenManager.instance != null) {
+                AppOpenManager.instance.appOpenAd = null;
+            }
+        } else {
+            if (activity.getComponentName().toString().length() > 0) {
+                AppOpenManager.activityNames.add(activity.getComponentName().toString());
+            }
+        }
+    }
+
+    /**
+     * The large native slot is sized as a percentage of the screen height.
+     */
+    public static void loadLargeNativeAd(AdActivity activity, ViewGroup placeholder) {
+        double adHeightPercentage = 0;
+
+        if (adNetwork.contains("Admob")) {
+            if (!config.admob.nativeIds.isEmpty()) {
+                j6.u_2.a builder = new j6.u_2.a();
+                builder.a = false;
+                j6.u_2 options = new j6.u_2(builder);
+
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                // One percent of the screen height
+                float standardDensity = displayMetrics.heightPixels / 100f;
+                // Example: a 2000 px tall screen gives 20 px per percent, so nativeHeightPercent
+                // 30 gives 600 px.
+                adHeightPercentage = standardDensity * config.nativeHeightPercent;
+                // With autoNativeHeight set, the placeholder keeps its layout height, but the
+                // binder still gets the computed value.
+                if (!config.autoNativeHeight) {
+                    placeholder.getLayoutParams().height=((int) adHeightPercentage);
+                }
+                h2.a.j(activity, "context cannot be null");
+                ru2 adClient = tu2.g.b;
+                kd_2 adapterFactory = new kd_2();
+                // Throws NullPointerException here, before any loader is built, if the client is
+                // missing.
+                Objects.requireNonNull(adClient);
+                t7.q_2 adLoader = (t7.q_2) new nu2(adClient, activity, config.admob.nativeIds.get(admobNativeIndex), adapterFactory).d(activity, false);
+                NativeAdBinder ss = new NativeAdBinder(placeholder, adHeightPercentage, activity);
+                // Each registration step only logs its RemoteException, so a loader is still built
+                // and a request is still sent.
+                try {
+                    adLoader.B2( new og_2(ss));
+                } catch (RemoteException e) {
+                    l_2.H3("Failed to add google native ad listener", e);
+                }
+                try {
+                    adLoader.t0(new nt2(new AdLoadFailureLoggerB()));
+                } catch (RemoteException e2) {
+                    l_2.H3("Failed to set AdListener.", e2);
+                }
+                try {
+                    o2_2 videoOptionsParcel = new o2_2(options);
+                    adLoader.l3( new l5_2(4, false, -1, false, 1, videoOptionsParcel,false,0));
+
+                } catch (RemoteException e3) {
+                    l_2.H3("Failed to specify native ad options", e3);
+                }
+                j6.e_2 loader;
+                try {
+                    // If building fails, a fallback loader is used, so the load call below always
+                    // has a loader.
+                    loader = new j6.e_2(activity, adLoader.c(), ut2.a);
+                } catch (RemoteException e4) {
+                    l_2.s3("Failed to build AdLoader.", e4);
+                    a2_2 fallback = new a2_2();
+
+                    loader =new j6.e_2(activity, new z1_2(fallback), ut2.a);
+
+                }
+                j1_2 requestBuilder=new j1_2();
+                requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                k1_2 request = new k1_2(requestBuilder);
+                try {
+                    loader.c.X(loader.a.a(loader.b, request));
+                } catch (RemoteException e5) {
+                    l_2.s3("Failed to load ad.", e5);
+                }
+            }
+        } else if (adNetwork.contains("GG")) {
+            if (!config.greedyGame.nativeIds.isEmpty()) {
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                // One percent of the screen height
+                float standardDensity = displayMetrics.heightPixels / 100f;
+                adHeightPercentage = standardDensity * config.nativeHeightPercent;
+                // Unlike the Admob branch, this always sets the height and ignores
+                // autoNativeHeight.
+                placeholder.getLayoutParams().height=(int) adHeightPercentage;
+                GGAdview ggAdview = new GGAdview(activity);
+                // Native IDs are indexed with ggBannerIndex, which must be below nativeIds.size().
+                ggAdview.setUnitId(config.greedyGame.nativeIds.get(ggBannerIndex));
+                ggAdview.setAdsMaxHeight((int) adHeightPercentage);
+                ggAdview.k(new RotationListenerB());
+                placeholder.addView(ggAdview);
+            }
+        }
+    }
+
+
+    /**
+     * The small native slot uses fixed dimension resources instead of a screen percentage.
+     */
+    public static void loadSmallNativeAd(AdActivity activity, ViewGroup placeholder) {
+        if (adNetwork.contains("Admob")) {
+            if (!config.admob.nativeIds.isEmpty()) {
+                if (!config.autoNativeHeight) {
+                    placeholder.getLayoutParams().height = (int) activity.getResources().getDimensionPixelSize(R.dimen._80sdp);
+                }
+                h2.a.j(activity, "context cannot be null");
+                ru2 adClient = tu2.g.b;
+                kd_2 adapterFactory = new kd_2();
+                Objects.requireNonNull(adClient);
+                t7.q_2 adLoader = (t7.q_2) new nu2(adClient, activity, config.admob.nativeIds.get(admobNativeIndex), adapterFactory).d(activity, false);
+                NativeAdBinder2 ss = new NativeAdBinder2(activity, placeholder);
+                try {
+                    adLoader.B2(new og_2(ss));
+                } catch (RemoteException e) {
+                    l_2.H3("Failed to add google native ad listener", e);
+                }
+
+                j6.u_2.a builder = new j6.u_2.a();
+                builder.a = true;
+                j6.u_2 options = new j6.u_2(builder);
+                try {
+                    o2_2 videoOptionsParcel = new o2_2(options);
+                    adLoader.l3( new l5_2(4, false, -1, false, 1, videoOptionsParcel,false,0));
+                } catch (RemoteException e3) {
+                    l_2.H3("Failed to specify native ad options", e3);
+                }
+                try {
+                    adLoader.t0(new nt2(new AdLoadFailureLogger()));
+                } catch (RemoteException e2) {
+                    l_2.H3("Failed to set AdListener.", e2);
+                }
+
+                j6.e_2 loader;
+                try {
+                    loader = new j6.e_2(activity, adLoader.c(), ut2.a);
+                } catch (RemoteException e4) {
+                    l_2.s3("Failed to build AdLoader.", e4);
+                    a2_2 fallback = new a2_2();
+                    loader = new j6.e_2(activity, new z1_2(fallback), ut2.a);
+                }
+                j1_2 requestBuilder=new j1_2();
+                requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                k1_2 request = new k1_2(requestBuilder);
+                try {
+                    loader.c.X(loader.a.a(loader.b, request));
+                } catch (RemoteException e5) {
+                    l_2.s3("Failed to load ad.", e5);
+                }
+            }
+        } else if (adNetwork.contains("GG")) {
+            if (!config.greedyGame.nativeIds.isEmpty()) {
+                // The same 100sdp value caps both the placeholder and the ad's maximum height.
+                placeholder.getLayoutParams().height =(int) activity.getResources().getDimensionPixelSize(R.dimen._100sdp);
+                GGAdview ggAdview = new GGAdview(activity);
+                ggAdview.setUnitId(config.greedyGame.nativeIds.get(ggBannerIndex));
+                ggAdview.setAdsMaxHeight(activity.getResources().getDimensionPixelSize(R.dimen._100sdp));
+                ggAdview.k(new RotationListenerC());
+                placeholder.addView(ggAdview);
+            }
+        }
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        // Returns false when there is no active network.
+        return cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected();
+    }
+
+    // False once the ad interval has elapsed since the last refresh was scheduled.
+    public static boolean isTimeValid() {
+        // Always returns true when the interval is disabled or not positive. Example: a 60 s
+        // interval becomes invalid from lastShownTime + 60000 ms onward.
+        if (config.intervalEnabled && config.adIntervalSeconds > 0 && (lastShownTime + config.adIntervalSeconds * 1000L) <= System.currentTimeMillis()) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    public static boolean isAppOpenAdmob() {
+        // With no app-open networks configured, returns false before any get().
+        if (config.appOpenNetworks.isEmpty()) {
+            return false;
+        }
+        String adType = config.appOpenNetworks.get(0);
+        if (config.alternateAppOpen) {
+            // alternateIndex must be below appOpenNetworks.size(), or this throws.
+            adType = config.appOpenNetworks.get(alternateIndex);
+        }
+        // This is an exact, case-sensitive match, unlike the contains checks used for adNetwork.
+        if (config.appOpenEnabled && adType.equals("Admob")) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+}

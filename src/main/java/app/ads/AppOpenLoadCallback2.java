@@ -1,0 +1,48 @@
+package app.ads;
+
+import android.util.Log;
+
+import j6.m_2;
+
+import java.util.Date;
+
+import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManager;
+
+/**
+ * Shows an AdMob app-open ad as soon as it loads. On failure, it moves to the next ID and loads
+ * again.
+ */
+public class AppOpenLoadCallback2 extends l6.a.a_2 {
+
+    public final AppOpenManager appOpenManager;
+    public final AppOpenManager.LoadListener config;
+
+    public AppOpenLoadCallback2(AppOpenManager appOpenManager, AppOpenManager.LoadListener config) {
+        this.appOpenManager = appOpenManager;
+        this.config = config;
+    }
+
+    @Override
+    public void b(Object obj) {
+        l6.a appOpenAd = (l6.a) obj;
+        appOpenManager.appOpenAd = appOpenAd;
+        appOpenManager.loadTime = (new Date()).getTime();
+        // The retry count is reset only on a successful load.
+        appOpenManager.loadRetryCount = 0;
+        AppOpenShowCallback2 callback = new AppOpenShowCallback2(this);
+        // The content callback is attached before showing, so dismissal and failure reach it.
+        appOpenManager.appOpenAd.b(callback);
+        appOpenManager.appOpenAd.c(appOpenManager.currentActivity);
+    }
+
+    @Override
+    public void a(m_2 loadAdError) {
+        // Handle the error.
+        Log.e("AppOpenManager", "onAdFailedToLoad: " + loadAdError.b_3);
+
+        // Example: with 2 IDs, index 1 wraps to 0. An empty appOpenIds list throws
+        // ArithmeticException.
+        AdsUtility.openAdIndex = (AdsUtility.openAdIndex + 1) % AdsUtility.config.admob.appOpenIds.size();
+        AppOpenManager.loadAppOpenAd(appOpenManager, config);
+    }
+}

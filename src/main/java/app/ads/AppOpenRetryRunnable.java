@@ -1,0 +1,25 @@
+package app.ads;
+
+import android.util.Log;
+
+import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManager;
+
+public final class AppOpenRetryRunnable implements Runnable {
+    public final AppOpenManager manager;
+    public final AppOpenManager.LoadCallback callback;
+
+    public AppOpenRetryRunnable(AppOpenManager manager, AppOpenManager.LoadCallback callback) {
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        AppOpenManager manager = this.manager;
+        AppOpenManager.LoadCallback callback = this.callback;
+        // The count is raised before loading, so the first retry logs 1. Nothing here caps it.
+        manager.retryCount++;
+        Log.d("AppOpenManager", f4.a.w("Retrying to load ad: ").append(manager.retryCount).toString());
+        manager.loadAd(callback);
+    }
+}

@@ -1,0 +1,45 @@
+package app.ads;
+
+import android.util.Log;
+
+import j6.l_2;
+
+import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManager;
+
+/**
+ * Show callback for ads loaded by AppOpenLoadCallback2. owner.config must be an AppOpenLoadHolder.
+ */
+public class AppOpenShowCallback2 extends l_2 {
+    public final AppOpenLoadCallback2 owner;
+
+    public AppOpenShowCallback2(AppOpenLoadCallback2 obj) {
+        this.owner = obj;
+    }
+
+    @Override
+    public void a() {
+        // Called when fullscreen content is dismissed.
+        AppOpenManager appOpenManager = owner.appOpenManager;
+        appOpenManager.appOpenAd = null;
+        AppOpenManager.isShowingAd = false;
+        // Fetches the replacement only after the shown ad is cleared.
+        appOpenManager.fetchAd(null);
+        ((AppOpenLoadHolder) owner.config).activity.sdkInitialized();
+    }
+
+    /**
+     * A show failure leaves appOpenAd and isShowingAd untouched.
+     */
+    @Override
+    public void b(j6.a adError) {
+        // Called when fullscreen content failed to show.
+        Log.e("AppOpenManager", "onAdFailedToShowFullScreenContent: " + adError.b_3);
+        ((AppOpenLoadHolder) owner.config).activity.sdkInitialized();
+    }
+
+    @Override
+    public void d() {
+        // Called when fullscreen content is shown.
+        AppOpenManager.isShowingAd = true;
+    }
+}

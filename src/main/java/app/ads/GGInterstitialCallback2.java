@@ -1,0 +1,70 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.greedygame.core.interstitial.general.GGInterstitialAd;
+
+import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManager;
+import videodownloader.fastdownloader.downloader.adservice.service.SplashSingleInstance;
+
+/**
+ * GG interstitial for the splash flow. Every end state dismisses the dialog, advances the counter
+ * and calls onComplete exactly once.
+ */
+public class GGInterstitialCallback2 implements lc.a {
+
+    public final GGInterstitialAd interstitial;
+    public final AdActivity activity;
+    public final SplashSingleInstance.OnCompleteListener callback;
+
+    public GGInterstitialCallback2(GGInterstitialAd interstitial, AdActivity activity, SplashSingleInstance.OnCompleteListener callback) {
+        this.interstitial = interstitial;
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void b() {
+        // The flag is set before the ad shows. It is cleared again on close or on show failure.
+        AppOpenManager.isShowingAd = true;
+        interstitial.c(activity);
+        // The GG interstitial ID rotates only after a load succeeds. An empty ID list throws
+        // ArithmeticException.
+        AdsUtility.ggInterstitialIndex = (AdsUtility.ggInterstitialIndex + 1) % AdsUtility.config.greedyGame.interstitialIds.size();
+    }
+
+    @Override
+    public void a(nc.a adError) {
+        // On load failure isShowingAd was never set, so it is left alone.
+        Log.e("AdsUtility", "GG onAdLoadFailed: " + adError.name());
+        AdActivity.dismissDialog();
+
+        // interstitialFrequency must be non-zero, or this modulo throws.
+        AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency;
+        callback.onComplete();
+    }
+
+    @Override
+    public void f() {
+        AppOpenManager.isShowingAd = false;
+        AdActivity.dismissDialog();
+
+        AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency;
+        callback.onComplete();
+    }
+
+    @Override
+    public void i() {
+        AppOpenManager.isShowingAd = false;
+        Log.e("AdsUtility", "GG onAdShowFailed: ");
+        AdActivity.dismissDialog();
+
+        AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency;
+        callback.onComplete();
+    }
+
+    @Override
+    public void h() {
+
+    }
+}

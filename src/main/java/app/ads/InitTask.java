@@ -1,0 +1,22 @@
+package app.ads;
+
+import android.content.Context;
+
+public final class InitTask implements Runnable {
+    public final Context context;
+
+    @Override
+    public final void run() {
+        Context context = this.context;
+        try {
+            AdsUtility.loadAdmobInterstitial(context);
+            AdsUtility.loadGGInterstitial(context);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public InitTask(Context context) {
+        this.context = context;
+    }
+}

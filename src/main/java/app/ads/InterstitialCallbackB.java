@@ -1,0 +1,47 @@
+package app.ads;
+
+import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManager;
+import videodownloader.fastdownloader.downloader.adservice.service.SplashSingleInstance;
+
+/**
+ * Every outcome advances activityAdIndex and completes the splash, so a failed ad still uses one
+ * turn.
+ */
+public class InterstitialCallbackB implements lc.a {
+    public final SplashSingleInstance.OnCompleteListener callback;
+
+    public InterstitialCallbackB(SplashSingleInstance.OnCompleteListener callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void f() {
+        AppOpenManager.isShowingAd = false;
+        // With interstitialFrequency 4 the index goes 0,1,2,3,0. A zero frequency throws
+        // ArithmeticException.
+        AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
+        callback.onComplete();
+    }
+
+    @Override
+    public void i() {
+        AppOpenManager.isShowingAd = false;
+        AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
+        callback.onComplete();
+    }
+
+    @Override
+    public void a(nc.a error) {
+        // a(error) leaves isShowingAd as it is.
+        AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
+        callback.onComplete();
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void h() {
+    }
+}

@@ -1,0 +1,46 @@
+package app.ads;
+
+import android.util.Log;
+
+import app.api.LocationInfo;
+
+public class LocationResponseCallback implements zf.f_2<LocationInfo> {
+    public final NetworkChangeReceiver receiver;
+
+    public LocationResponseCallback(NetworkChangeReceiver receiver) {
+        this.receiver = receiver;
+    }
+
+    @Override
+    public void a(zf.d_2<LocationInfo> call, zf.a0_2<LocationInfo> response) {
+        LocationInfo body = response.b;
+        if (response.a()) {
+            boolean valid;
+            if (body != null) {
+                boolean cityValid = body.city != null && !body.city.isEmpty();
+                boolean countryValid = body.country != null && !body.country.isEmpty();
+                boolean stateValid = body.state != null && !body.state.isEmpty();
+                boolean statusValid = body.status.equalsIgnoreCase("success") || body.status.isEmpty();
+                valid = cityValid && countryValid && stateValid && statusValid;
+            } else {
+                valid = false;
+            }
+            if (valid) {
+                String city = body.city.toLowerCase().trim();
+                String state = body.state.toLowerCase().trim();
+                String country = body.country.toLowerCase().trim();
+                receiver.config.prefs.edit().putString("key_city", city).apply();
+                receiver.config.prefs.edit().putString("key_state", state).apply();
+                receiver.config.prefs.edit().putString("key_country", country).apply();
+                Log.d("NetworkChangeReceiver", "onResponse: " + city + ":" + state + ":" + country);
+            }
+        }
+        receiver.listener.onSdkInitialized();
+    }
+
+    @Override
+    public void b(zf.d_2<LocationInfo> call, Throwable t) {
+        t.printStackTrace();
+        receiver.listener.onSdkInitialized();
+    }
+}

@@ -1,0 +1,25 @@
+package app.ads;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import java.util.Objects;
+
+public final class LocationSettingsClickListener implements View.OnClickListener {
+    public final AdActivity activity;
+
+    public LocationSettingsClickListener(AdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ComponentActivity activity = this.activity;
+        Objects.requireNonNull(activity);
+        // The activity's result handling must match request code 99544 to react to the return from
+        // location settings.
+        activity.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 99544);
+    }
+}

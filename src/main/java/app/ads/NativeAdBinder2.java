@@ -1,0 +1,75 @@
+package app.ads;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import t7.ng_2;
+
+import videodownloader.fastdownloader.downloader.R;
+
+/**
+ * Binds a loaded native ad into a small ad layout and puts it in the container, replacing whatever
+ * the container held.
+ */
+public final class NativeAdBinder2 implements x6.b.c_2 {
+    public final AdActivity activity;
+    public final ViewGroup container;
+
+    public NativeAdBinder2(AdActivity activity, ViewGroup container) {
+        this.activity = activity;
+        this.container = container;
+    }
+
+    @Override
+    public final void a(x6.b nativeAd) {
+        AdActivity activity = this.activity;
+        ViewGroup container = this.container;
+        // A finishing activity gets no ad view. The ad object is handed back through a() instead
+        // of being bound.
+        if (activity.isFinishing()) {
+            nativeAd.a();
+            return;
+        }
+        if (AdsUtility.config.fixedNativeHeight) {
+            container.getLayoutParams().height = activity.getResources().getDimensionPixelSize(R.dimen._80sdp);
+        }
+        int layoutId = AdsUtility.config.customNativeLayout ? R.layout.ad_native_small_custom : R.layout.ad_native_small_original;
+        // The view is inflated without attaching to the container, so it is added only after every
+        // asset view is filled in.
+        NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(layoutId, container, false);
+        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.media_view));
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.primary));
+        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.cta));
+        nativeAdView.setIconView(nativeAdView.findViewById(com.karumi.dexter.R.id.icon));
+        nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.rating_bar));
+        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.e());
+        ((AppCompatButton) nativeAdView.getCallToActionView()).setText(nativeAd.d());
+        // Icon and rating are optional. Each view is hidden (8 is GONE) when its value is null and
+        // shown (0 is VISIBLE) otherwise.
+        ng_2 nativeAdImpl = (ng_2) nativeAd;
+        if (nativeAdImpl.c == null) {
+            nativeAdView.getIconView().setVisibility(8);
+        } else {
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAdImpl.c.b_3);
+            nativeAdView.getIconView().setVisibility(0);
+        }
+        if (nativeAd.i() == null) {
+            nativeAdView.getStarRatingView().setVisibility(8);
+        } else {
+            ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+            nativeAdView.getStarRatingView().setVisibility(0);
+        }
+        // setNativeAd runs only after all asset views are registered and populated.
+        nativeAdView.setNativeAd(nativeAd);
+        // Clearing first keeps at most one ad view in the container.
+        container.removeAllViews();
+        container.addView(nativeAdView);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ads;
+
+public class RotationListenerC implements hc.c_2 {
+    @Override
+    public void a(nc.a error) {
+    }
+
+    @Override
+    public void b() {
+        // Wraps at unitIds.size(). An empty list throws ArithmeticException.
+        AdsUtility.ggBannerIndex = (AdsUtility.ggBannerIndex + 1) % AdsUtility.config.greedyGame.unitIds.size();
+    }
+
+    @Override
+    public void d() {
+    }
+
+    @Override
+    public void e() {
+    }
+
+    @Override
+    public void g() {
+    }
+}

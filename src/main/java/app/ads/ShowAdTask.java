@@ -1,0 +1,25 @@
+package app.ads;
+
+import android.content.Intent;
+
+import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManager;
+
+public final class ShowAdTask implements Runnable {
+    public final AdActivity activity;
+    public final Intent intent;
+
+    @Override
+    public final void run() {
+        AdActivity activity = this.activity;
+        Intent intent = this.intent;
+        AdsUtility.ggInterstitial.b(new IntentAdCallback(activity, intent));
+        AppOpenManager.isShowingAd = true;
+        AdsUtility.ggInterstitial.c(activity);
+        AdsUtility.ggInterstitialIndex = (AdsUtility.ggInterstitialIndex + 1) % AdsUtility.config.greedyGame.interstitialIds.size();
+    }
+
+    public ShowAdTask(AdActivity activity, Intent intent) {
+        this.activity = activity;
+        this.intent = intent;
+    }
+}

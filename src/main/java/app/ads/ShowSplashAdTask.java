@@ -1,0 +1,24 @@
+package app.ads;
+
+import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManager;
+import videodownloader.fastdownloader.downloader.adservice.service.SplashSingleInstance;
+
+public final class ShowSplashAdTask implements Runnable {
+    public final SplashSingleInstance.OnCompleteListener listener;
+    public final AdActivity activity;
+
+    @Override
+    public final void run() {
+        SplashSingleInstance.OnCompleteListener listener = this.listener;
+        AdActivity activity = this.activity;
+        AdsUtility.ggInterstitial.b(new SplashGGAdCallback(listener, activity));
+        AppOpenManager.isShowingAd = true;
+        AdsUtility.ggInterstitial.c(activity);
+        AdsUtility.ggInterstitialIndex = (AdsUtility.ggInterstitialIndex + 1) % AdsUtility.config.greedyGame.interstitialIds.size();
+    }
+
+    public ShowSplashAdTask(SplashSingleInstance.OnCompleteListener listener, AdActivity activity) {
+        this.listener = listener;
+        this.activity = activity;
+    }
+}

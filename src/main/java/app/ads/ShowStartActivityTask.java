@@ -1,0 +1,24 @@
+package app.ads;
+
+import android.content.Intent;
+
+import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManager;
+
+public final class ShowStartActivityTask implements Runnable {
+    public final AdActivity activity;
+    public final Intent intent;
+
+    @Override
+    public final void run() {
+        AdActivity activity = this.activity;
+        Intent intent = this.intent;
+        AppOpenManager.isShowingAd = true;
+        AdsUtility.admobInterstitial.d(activity);
+        AdsUtility.admobInterstitial.b(new InterstitialStartCallback(activity, intent));
+    }
+
+    public ShowStartActivityTask(AdActivity activity, Intent intent) {
+        this.activity = activity;
+        this.intent = intent;
+    }
+}

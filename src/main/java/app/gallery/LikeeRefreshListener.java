@@ -1,0 +1,20 @@
+package app.gallery;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public class LikeeRefreshListener  implements SwipeRefreshLayout.OnRefreshListener {
+    public final GalleryLikeeFragment fragment;
+    public LikeeRefreshListener(GalleryLikeeFragment galleryLikeeFragment) {
+        this.fragment= galleryLikeeFragment;
+    }
+
+    @Override
+    public final void onRefresh()
+    {
+        GalleryLikeeFragment likeeFragment= this.fragment;
+
+        // loadFiles runs synchronously, so the spinner is cleared right after the list is rebuilt.
+        likeeFragment.loadFiles();
+        likeeFragment.swipeRefreshLayout.setRefreshing(false);
+    }
+}

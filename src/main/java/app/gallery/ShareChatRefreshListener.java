@@ -1,0 +1,22 @@
+package app.gallery;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public class ShareChatRefreshListener  implements SwipeRefreshLayout.OnRefreshListener
+{
+    public final GalleryShareChatFragment fragment;
+    public ShareChatRefreshListener(GalleryShareChatFragment galleryShareChatFragment)
+    {
+        this.fragment= galleryShareChatFragment;
+    }
+
+    @Override
+    public final void onRefresh()
+    {
+        GalleryShareChatFragment shareChatFragment= this.fragment;
+        // loadFiles runs synchronously, so the spinner is cleared only after the list has been
+        // rebuilt.
+        shareChatFragment.loadFiles();
+        shareChatFragment.swipeRefreshLayout.setRefreshing(false);
+    }
+}

@@ -1,0 +1,143 @@
+package app.gallery;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ads.AdActivity;
+import app.media.VideoFileAdapter;
+import listener.ItemClickListener;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import videodownloader.fastdownloader.downloader.R;
+import videodownloader.fastdownloader.downloader.appcontent.activity.FullViewActivity;
+import videodownloader.fastdownloader.downloader.appcontent.activity.GalleryActivity;
+import videodownloader.fastdownloader.downloader.download_util.Utils;
+
+/**
+ * Gallery tab for the files in Utils.RootDirectorySnackVideoShow, shown in a three-column grid.
+ * The list is rebuilt on every resume and on every pull-to-refresh.
+ */
+public class SnackVideoFragment extends Fragment implements ItemClickListener {
+
+    public View rootView;
+    public TextView emptyView;
+    public GalleryActivity activity;
+    public RecyclerView recyclerView;
+    public ArrayList<File> files;
+    public VideoFileAdapter adapter;
+    public SwipeRefreshLayout refreshLayout;
+    public AdActivity host;
+
+    public SnackVideoFragment(AdActivity host) {
+        this.host = host;
+    }
+
+    /**
+     * pos indexes into files, so the whole list is sent and the viewer opens at that entry. The
+     * launch goes through host.showInterstitial.
+     */
+    @Override
+    public void openFullView(int pos, File file) {
+        Intent intent = new Intent(activity, FullViewActivity.class);
+        intent.putExtra("ImageDataFile",files);
+        intent.putExtra("Position",pos);
+        host.showInterstitial(intent);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Throws ClassCastException if the fragment is attached to anything other than a
+        // GalleryActivity.
+        activity=(GalleryActivity) context;
+    }
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("m");
+        }
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        activity = (GalleryActivity) getActivity();
+        // onCreateView has already run before onResume, so recyclerView and emptyView are set by
+        // now.
+        loadFiles();
+    }
+
+    public final void loadFiles() {
+        // Each call starts a new list, so repeated loads never append duplicates.
+        files = new ArrayList<>();
+        File[] list = Utils.RootDirectorySnackVideoShow.listFiles();
+        // listFiles returns null when the directory is missing or unreadable. The grid and empty
+        // view then keep their previous state.
+        if (list != null) {
+            for (File file : list) {
+                files.add(file);
+            }
+            adapter = new VideoFileAdapter(activity, files, this, host, 0);
+            recyclerView.setAdapter(adapter);
+
+            GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
+
+            // Items of view type 1 take the whole row
+            layoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+
+                @Override
+                public int getSpanSize(int position) {
+                    int viewType = adapter.getItemViewType(position);
+                    if (viewType == 1) {
+                        return 3;
+                    } else {
+                        return 1;
+                    }
+                }
+            };
+
+            recyclerView.setLayoutManager(layoutManager);
+
+            // A directory that exists but is empty shows the empty view.
+            if (list.length > 0) {
+                emptyView.setVisibility(View.GONE);
+            } else {
+                emptyView.setVisibility(View.VISIBLE);
+            }
+
+        }
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_history, container, false);
+        recyclerView = rootView.findViewById(R.id.rv_fileList);
+        refreshLayout = rootView.findViewById(R.id.swiperefresh);
+        emptyView = rootView.findViewById(R.id.tv_NoResult);
+
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadFiles();
+                // loadFiles runs synchronously, so the spinner can stop as soon as it returns.
+                refreshLayout.setRefreshing(false);
+            }
+        });
+
+        return rootView;
+    }
+}

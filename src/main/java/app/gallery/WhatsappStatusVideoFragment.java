@@ -1,0 +1,149 @@
+package app.gallery;
+
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ads.AdActivity;
+import app.media.StatusAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+
+import videodownloader.fastdownloader.downloader.R;
+import videodownloader.fastdownloader.downloader.appcontent.model.WhatsappStatusModel;
+
+/**
+ * Lists the .mp4 status files from the WhatsApp status folder, newest first, in a three-column
+ * grid. The host argument is not kept.
+ */
+public class WhatsappStatusVideoFragment extends Fragment {
+    public View rootView;
+    public TextView featureText;
+    public ImageView emptyImage;
+    public RecyclerView recyclerView;
+    public File[] statusFiles;
+    public StatusAdapter adapter;
+    public ArrayList<WhatsappStatusModel> statuses;
+    public SwipeRefreshLayout refreshLayout;
+    public GridLayoutManager layoutManager;
+
+    public WhatsappStatusVideoFragment(AdActivity host) {
+    }
+
+    /**
+     * Precondition: statuses is non-null. Entries are only appended, so callers reset the list
+     * before reloading.
+     */
+    public final void loadStatuses() {
+        String statusDirectoryPath = Environment.getExternalStorageDirectory().getAbsolutePath()+"/Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
+        File statusDirectory = new File(statusDirectoryPath);
+        // The Android/media path wins whenever it exists. The root-level path is tried only as the
+        // alternative.
+        if(statusDirectory.exists()){
+            statusFiles = statusDirectory.listFiles();
+        }
+        else {
+            // Older WhatsApp versions keep statuses at the storage root
+            statusDirectoryPath = Environment.getExternalStorageDirectory().getAbsolutePath()+"/WhatsApp/Media/.Statuses";
+            File waGb = new File(statusDirectoryPath);
+            // If this directory is also missing or unreadable, statusFiles is null. The sort then
+            // throws, the catch swallows it, and statuses is left unchanged.
+            statusFiles = waGb.listFiles();
+        }
+        try {
+            // Newest first
+            Arrays.sort(statusFiles, new Comparator() {
+                @Override
+                public int compare(Object o1, Object o2) {
+                    if (((File) o1).lastModified() > ((File) o2).lastModified()) {
+                        return -1;
+                    } else if (((File) o1).lastModified() < ((File) o2).lastModified()) {
+                        return +1;
+                    } else {
+                        return 0;
+                    }
+                }
+            });
+            // Labels use the position in the sorted array, including skipped files. If the
+            // second-newest file is a .jpg, the videos are labelled 1, 3, and so on.
+            for (int i = 0; i < statusFiles.length; i++) {
+                File s = statusFiles[i];
+                // The check is case-sensitive, so ".MP4" files are not listed.
+                if (Uri.fromFile(s).toString().endsWith(".mp4")) {
+                    statuses.add(new WhatsappStatusModel(("WhatsStatus: " + (i + 1)), Uri.fromFile(s), statusFiles[i].getAbsolutePath(), s.getName()));
+                }
+            }
+        }catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        if (statuses.size()!=0){
+            emptyImage.setVisibility(View.GONE);
+        }
+        else {
+            emptyImage.setVisibility(View.VISIBLE);
+        }
+        // The layout manager and adapter are rebuilt each call. The lookup reads the adapter field
+        // current at layout time.
+        layoutManager = new GridLayoutManager(getActivity(), 3);
+
+        adapter = new StatusAdapter((AdActivity) getActivity(),statuses,12);
+
+        // Items of view type 1 take the whole row
+        layoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                int viewType = adapter.getItemViewType(position);
+                if (viewType == 1) {
+                    return 3;
+                } else {
+                    return 1;
+                }
+            }
+        };
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        rootView = inflater.inflate(R.layout.fragment_whatsapp_image, container, false);
+        recyclerView = rootView.findViewById(R.id.rv_fileList);
+        refreshLayout = rootView.findViewById(R.id.swiperefresh);
+        emptyImage = rootView.findViewById(R.id.tv_NoResult);
+        featureText = rootView.findViewById(R.id.tv_nofeature);
+
+        // Must exist before loadStatuses, which only appends.
+        statuses = new ArrayList<>();
+        // On API 30 the feature is not offered; a notice is shown instead
+        if (Build.VERSION.SDK_INT == 30) {
+            // Only API level 30 exactly shows the notice. Every other level scans the folder.
+            featureText.setVisibility(View.VISIBLE);
+            emptyImage.setVisibility(View.GONE);
+        } else {
+            featureText.setVisibility(View.GONE);
+            emptyImage.setVisibility(View.GONE);
+            loadStatuses();
+        }
+        // Attached on API 30 too, so a pull there still calls loadStatuses.
+        refreshLayout.setOnRefreshListener(new WhatsappStatusVideoRefreshListener(this));
+        return rootView;
+    }
+
+}

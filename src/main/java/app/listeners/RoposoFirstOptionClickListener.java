@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.view.View;
+
+import videodownloader.fastdownloader.downloader.appcontent.activity.RoposoActivity;
+
+/**
+ * Passes the click unchanged to RoposoActivity._lambda$initViews$0$RoposoActivity.
+ */
+public class RoposoFirstOptionClickListener implements View.OnClickListener {
+    public final RoposoActivity activity;
+
+    public RoposoFirstOptionClickListener(RoposoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity._lambda$initViews$0$RoposoActivity(view);
+    }
+}

@@ -1,0 +1,88 @@
+package app.media;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+
+import mb.t_2;
+
+import callback.UserItemListener;
+
+import ob.r_2;
+
+import videodownloader.fastdownloader.downloader.R;
+import videodownloader.fastdownloader.downloader.appcontent.model.FBStoryModel.NodeModel;
+
+/**
+ * Lists story owners by name and avatar. A tap reports the bind-time position and that node to
+ * itemListener.
+ */
+public class UserListAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public ArrayList<NodeModel> users;
+    public UserItemListener itemListener;
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        UserViewHolder viewHolder = (UserViewHolder) holder;
+        NodeModel node = users.get(i);
+        // The owner name is taken from the "name" entry of getStory_bucket_owner().
+        viewHolder.nameText.setText(node.getNodeDataModel().getStory_bucket_owner().o("name").k());
+        n4.i_2 requestManager = n4.b.d(this.context);
+        r_2.e_2 pictureEntry = node.getNodeDataModel().getOwner().a.c("profile_picture");
+        requestManager
+                .j(((t_2) (pictureEntry != null ? pictureEntry.p : null)).o("uri").k()).F(0.2f)
+                .B(viewHolder.avatar);
+        // The listener stores the index i, not the node, and reads users again when tapped.
+        viewHolder.container.setOnClickListener(new UserClickListener(this, 2000, i));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_user_list, viewGroup, false);
+        return new UserViewHolder(view);
+    }
+
+
+    public static class UserViewHolder extends RecyclerView.ViewHolder {
+        public CircleImageView avatar;
+        public TextView nameText;
+        public RelativeLayout container;
+
+        public UserViewHolder(View view) {
+            super(view);
+            this.container = (RelativeLayout) view.findViewById(R.id.RLStoryLayout);
+            this.nameText = (TextView) view.findViewById(R.id.real_name);
+            this.avatar = (CircleImageView) view.findViewById(R.id.story_pc);
+            TextView userNameText = (TextView) view.findViewById(R.id.user_name);
+        }
+    }
+
+
+    @Override
+    public int getItemCount() {
+        ArrayList<NodeModel> arrayList = this.users;
+        // A null list shows no items instead of throwing.
+        if (arrayList == null) {
+            return 0;
+        }
+        return arrayList.size();
+    }
+
+
+    public UserListAdapter(Context context, ArrayList<NodeModel> arrayList, UserItemListener userItemListener) {
+        this.context = context;
+        this.users = arrayList;
+        this.itemListener = userItemListener;
+    }
+}

@@ -1,0 +1,49 @@
+package ssl.adapter;
+
+import javax.net.ssl.SSLSocket;
+
+import te.h_2;
+
+/**
+ * Builds adapters for sockets from the configured package, keyed on the OpenSSLSocketImpl class
+ * found in the socket's class hierarchy.
+ */
+public final class OpenSslSocketAdapterFactory implements DelegatingSocketAdapter.SocketAdapterFactory {
+   public final String packagePrefix;
+
+   @Override
+   public SocketAdapter createSocketAdapter(SSLSocket sslSocket) {
+      h_2.e(sslSocket, "sslSocket");
+
+      OpenSslSocketAdapter.Companion adapterStatics = OpenSslSocketAdapter.Companion;
+      Class<?> currentClass;
+      Class<?> originalClass = currentClass = sslSocket.getClass();
+
+      // Walk up the hierarchy until the OpenSSLSocketImpl class is found
+      while (currentClass != null && !h_2.a(currentClass.getSimpleName(), "OpenSSLSocketImpl")) {
+         currentClass = currentClass.getSuperclass();
+         if (currentClass == null) {
+            // A hierarchy with no class of that simple name is an error, not a fallback. The match
+            // ignores the package, so any package qualifies.
+            throw new AssertionError("No OpenSSLSocketImpl superclass of socket of type " + originalClass);
+         }
+      }
+
+      h_2.c(currentClass);
+      // The adapter gets the matching ancestor class, not the socket's own class.
+      return new OpenSslSocketAdapter(currentClass);
+   }
+
+   public OpenSslSocketAdapterFactory(String packagePrefix1) {
+      super();
+      this.packagePrefix = packagePrefix1;
+   }
+
+   @Override
+   public boolean matchesSocket(SSLSocket sslSocket) {
+      h_2.e(sslSocket, "sslSocket");
+      String name = sslSocket.getClass().getName();
+      h_2.d(name, "sslSocket.javaClass.name");
+      return ye.f_2.B(name, this.packagePrefix + '.', false, 2);
+   }
+}

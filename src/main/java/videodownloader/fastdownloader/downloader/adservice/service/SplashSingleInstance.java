@@ -1,0 +1,100 @@
+package videodownloader.fastdownloader.downloader.adservice.service;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.greedygame.core.interstitial.general.GGInterstitialAd;
+
+import app.ads.AdActivity;
+import app.ads.AdsUtility;
+import app.ads.AppOpenLoadCallback;
+import app.ads.GGInterstitialCallback2;
+import app.ads.SplashFinishCallback;
+
+import gg.AdConfig;
+
+import j6.AdRequest;
+
+import t6.InterstitialLoader;
+
+import videodownloader.fastdownloader.downloader.R;
+
+public class SplashSingleInstance extends AdActivity {
+    public interface OnCompleteListener {
+        void onComplete();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        AdsUtility.onActivityStarted(this);
+        super.onCreate(savedInstanceState);
+
+        //for full screen splash
+        View decorView = getWindow().getDecorView();
+        // Lets the layout extend under the status bar, which is made transparent below.
+        int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+        decorView.setSystemUiVisibility(uiOptions);
+
+        //for transparent status bar in splash
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
+        }
+
+        setContentView(R.layout.activity_splash_screen);
+
+        SplashFinishCallback splashFinishCallback = new SplashFinishCallback(this);
+
+        AdConfig adData = AdsUtility.config;
+        // Network 0 is used unless rotation is on, so adNetworks must hold an entry at the chosen
+        // index.
+        int index = 0;
+        if (adData.rotateNetworks) {
+            index = AdsUtility.alternateIndex;
+        }
+        // Only "GG" and "Admob" start an ad load; other values leave the splash as it is.
+        switch (adData.adNetworks.get(index)) {
+            case "GG":
+                // With no ids configured, the ad is skipped and the splash finishes at once.
+                if (AdsUtility.config.ggInterstitial.ids.isEmpty()) {
+                    splashFinishCallback.onComplete();
+                    return;
+                }
+
+                // ggInterstitialIndex must be a valid position in ids.
+                GGInterstitialAd ggInterstitialAd = new GGInterstitialAd(this, AdsUtility.config.ggInterstitial.ids.get(AdsUtility.ggInterstitialIndex));
+                ggInterstitialAd.b(new GGInterstitialCallback2(ggInterstitialAd, this, splashFinishCallback));
+
+                ggInterstitialAd.l.d();
+                break;
+            case "Admob":
+                if (AdsUtility.config.admobInterstitial.ids.isEmpty()) {
+                    splashFinishCallback.onComplete();
+                    return;
+                }
+
+                Bundle extras = new Bundle();
+                // "npa" = "1" asks AdMob for non-personalized ads.
+                extras.putString("npa", "1");
+
+                AdRequest.Builder builder = new AdRequest.Builder();
+                builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+                AdRequest adRequest = new AdRequest(builder);
+                // admobInterstitialIndex must be a valid position in ids.
+                InterstitialLoader.load(this, AdsUtility.config.admobInterstitial.ids.get(AdsUtility.admobInterstitialIndex), adRequest, new AppOpenLoadCallback(splashFinishCallback, this));
+
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Back presses are ignored on this screen.
+     */
+    @Override
+    public void onBackPressed() {
+    }
+}

@@ -1,0 +1,24 @@
+package videodownloader.fastdownloader.downloader.appcontent.activity;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import app.ads.AdActivity;
+
+import n4.b;
+import n4.h_2;
+
+import videodownloader.fastdownloader.downloader.R;
+
+public class ImageViewActivity extends AdActivity {
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_image_view);
+        // Shows the image at the path or URL in the "PathVideo" extra in fullImage, with ic_image
+        // passed along in the load chain.
+        String stringExtra = getIntent().getStringExtra("PathVideo");
+        ((h_2) b.e(this).j(stringExtra).j(R.drawable.ic_image)).B((ImageView)findViewById(R.id.fullImage));
+    }
+}

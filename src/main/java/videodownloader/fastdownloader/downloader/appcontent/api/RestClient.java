@@ -1,0 +1,169 @@
+package videodownloader.fastdownloader.downloader.appcontent.api;
+
+import af.Timeouts;
+
+import ag.RxFactory;
+
+import android.app.Activity;
+import android.util.Log;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+import java.util.concurrent.TimeUnit;
+
+import bg.GsonConverter;
+
+import ef.Exchange;
+
+import mb.Gson;
+
+import mf.HttpLoggingInterceptor;
+
+import org.json.JSONObject;
+
+import ze.Handshake;
+import ze.Headers;
+import ze.OkHttpClient;
+import ze.Protocol;
+import ze.Request;
+import ze.Response;
+import ze.ResponseBody;
+
+import zf.Retrofit;
+
+/**
+ * Single shared client; its Retrofit instance is built once and reused by every caller.
+ */
+public class RestClient {
+
+    /**
+     * get Instance of RestClient Class
+     */
+    private static final RestClient restClient = new RestClient();
+    private static Activity mActivity;
+    /**
+     * Each call overwrites the stored activity, so it always holds the most recent caller's.
+     */
+    public static RestClient getInstance(Activity activity) {
+        mActivity = activity;
+        return restClient;
+    }
+
+    private static Retrofit retrofit;
+
+
+    private RestClient() {
+
+    }
+    {
+        // Instance initializer; it runs once, when the single static instance is created, before
+        // the constructor body.
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.level = HttpLoggingInterceptor.Level.BODY;
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        // Write, connect and read timeouts are all two minutes.
+        client.writeTimeout(2, TimeUnit.MINUTES);
+        client.connectTimeout(2, TimeUnit.MINUTES);
+        client.readTimeout = Timeouts.checkDuration("timeout", 2L, TimeUnit.MINUTES);
+
+        // Logs successful responses and hands on a copy, since reading the body consumes it.
+        client.addInterceptor(chain -> {
+            // Stays null if proceed throws, so the catch blocks below still see null here.
+            Response originalResponse = null;
+            try {
+                originalResponse = chain.proceed(chain.request());
+                // Only 200 responses have their body read and logged; all others pass through
+                // untouched.
+                if (originalResponse.code != 200) {
+                    return originalResponse;
+                }
+            } catch (SocketTimeoutException e) {
+                e.printStackTrace();
+                return originalResponse;
+            } catch (IOException e) {
+                e.printStackTrace();
+                return null;
+            }
+            try {
+                // Re-serializing through JSONObject means a body that isn't JSON throws and is
+                // caught below.
+                String jsonString = new JSONObject(originalResponse.body.string()).toString();
+                printMsg("" + jsonString);
+                Request request = originalResponse.request;
+                Protocol protocol = originalResponse.protocol;
+                int code = originalResponse.code;
+                String message = originalResponse.message;
+                Handshake handshake = originalResponse.handshake;
+                Headers.Builder headersBuilder = originalResponse.headers.newBuilder();
+                Response networkResponse = originalResponse.networkResponse;
+                Response cacheResponse = originalResponse.cacheResponse;
+                Response priorResponse = originalResponse.priorResponse;
+                long sentRequestAtMillis = originalResponse.sentRequestAtMillis;
+                long receivedResponseAtMillis = originalResponse.receivedResponseAtMillis;
+                Exchange exchange = originalResponse.exchange;
+                // The original body can be read only once, so the copy gets a fresh body built
+                // from the saved string.
+                ResponseBody body = ResponseBody.create(originalResponse.body.contentType(), jsonString);
+                // These checks mirror the ones the response builder applies before constructing a
+                // response.
+                if (code < 0) {
+                    throw new IllegalStateException("code < 0: " + code);
+                }
+                if (request == null) {
+                    throw new IllegalStateException("request == null");
+                }
+                if (protocol == null) {
+                    throw new IllegalStateException("protocol == null");
+                }
+                if (message == null) {
+                    throw new IllegalStateException("message == null");
+                }
+                Headers headers = headersBuilder.build();
+                return new Response(request, protocol, message, code, handshake, headers, body,
+                        networkResponse, cacheResponse, priorResponse, sentRequestAtMillis,
+                        receivedResponseAtMillis, exchange);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return originalResponse;
+            }
+        });
+
+        // Added after the custom interceptor, so it sits nearer the network and logs the response
+        // before that one copies it.
+        client.addInterceptor(interceptor);
+
+        OkHttpClient httpClient = new OkHttpClient(client);
+        // Keeps the static Retrofit from being rebuilt if the initializer ever runs again.
+        if (retrofit == null) {
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl("https://www.instagram.com/");
+            builder.converterFactories.add(new GsonConverter(new Gson()));
+            builder.callAdapterFactories.add(new RxFactory(null, false));
+            builder.callFactory = httpClient;
+            retrofit = builder.build();
+        }
+
+    }
+
+    /**
+     * Splits long text across several log entries, since Logcat truncates long lines. For example,
+     * 9000 chars log as 4050, 4050 and 900. A length that is an exact multiple of 4050, or zero,
+     * also logs an empty chunk.
+     */
+    private void printMsg(String msg){
+        int maxLogSize = 4050;
+        for(int i = 0; i <= msg.length() / maxLogSize; i++) {
+            int start = i * maxLogSize;
+            int end = (i+1) * maxLogSize;
+            end = end > msg.length() ? msg.length() : end;
+            Log.d("Response::", msg.substring(start, end));
+        }
+    }
+
+    /**
+     * Builds a new service proxy on every call.
+     */
+    public APIServices getService() {
+        return retrofit.create(APIServices.class);
+    }
+}
