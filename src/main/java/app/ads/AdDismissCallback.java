@@ -9,21 +9,21 @@ import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManage
  */
 public class AdDismissCallback extends l_2 {
 
-    public final SplashAdCallback owner;
+    public final AppOpenLoadCallback owner;
 
-    public AdDismissCallback(SplashAdCallback ad) {
+    public AdDismissCallback(AppOpenLoadCallback ad) {
         this.owner = ad;
     }
 
     @Override
     public void a() {
         AppOpenManager.isShowingAd = false;
-        owner.listener.onComplete();
+        owner.splashListener.onComplete();
     }
 
     @Override
     public void b(j6.a adError) {
         AppOpenManager.isShowingAd = false;
-        owner.listener.onComplete();
+        owner.splashListener.onComplete();
     }
 }

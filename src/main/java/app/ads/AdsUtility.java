@@ -10,11 +10,10 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model.AdConfig;
 import app.model.AdNative;
-
-import b1.p_2;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.greedygame.core.adview.general.GGAdview;
@@ -51,7 +50,7 @@ import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManage
 public class AdsUtility {
 
     public static AdConfig config = new AdConfig();
-    public static LiveData<List<AdNative>> nativeAds = new p_2<>();
+    public static LiveData<List<AdNative>> nativeAds = new MutableLiveData<>();
     public static int activityAdIndex = 0;
     public static String adNetwork = "";
     public static boolean showOnResume = true;

@@ -19,7 +19,7 @@ public final class AppOpenRetryRunnable implements Runnable {
         AppOpenManager.LoadCallback callback = this.callback;
         // The count is raised before loading, so the first retry logs 1. Nothing here caps it.
         manager.retryCount++;
-        Log.d("AppOpenManager", f4.a.w("Retrying to load ad: ").append(manager.retryCount).toString());
+        Log.d("AppOpenManager", new StringBuilder("Retrying to load ad: ").append(manager.retryCount).toString());
         manager.loadAd(callback);
     }
 }

@@ -1,11 +1,15 @@
 package app.ads;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 
 import app.api.IpInfo;
 import app.api.LocationInfo;
 
-public class ConfigFetchCallback implements zf.f_2<IpInfo> {
+public class ConfigFetchCallback implements Callback<IpInfo> {
 
     public final NetworkChangeReceiver receiver;
 
@@ -14,13 +18,13 @@ public class ConfigFetchCallback implements zf.f_2<IpInfo> {
     }
 
     @Override
-    public void a(zf.d_2<IpInfo> call, zf.a0_2<IpInfo> response) {
-        if (response.a() && response.b != null) {
-            Log.d("NetworkChangeReceiver", "onResponse: getI() fetched value - " + response.b);
-            String loc = response.b.ip;
+    public void onResponse(Call<IpInfo> call, Response<IpInfo> response) {
+        if (response.isSuccessful() && response.body() != null) {
+            Log.d("NetworkChangeReceiver", "onResponse: getI() fetched value - " + response.body());
+            String loc = response.body().ip;
             // get current region details
-            zf.d_2<LocationInfo> req = receiver.apiClient.service.getLocation(loc);
-            req.M(new LocationResponseCallback(receiver));
+            Call<LocationInfo> req = receiver.apiClient.service.getLocation(loc);
+            req.enqueue(new LocationResponseCallback(receiver));
         } else {
             Log.d("NetworkChangeReceiver", "onResponse: invalid response getI()");
             receiver.listener.onSdkInitialized();
@@ -28,7 +32,7 @@ public class ConfigFetchCallback implements zf.f_2<IpInfo> {
     }
 
     @Override
-    public void b(zf.d_2<IpInfo> call, Throwable t) {
+    public void onFailure(Call<IpInfo> call, Throwable t) {
         Log.d("NetworkChangeReceiver", "onFailure: getI()");
         receiver.listener.onSdkInitialized();
     }

@@ -1,23 +1,27 @@
 package app.ads;
 
-import b1.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import app.api.AdNative;
+import app.model.AdNative;
 
-public class CountryListCallback implements zf.f_2<List<AdNative>> {
+public class CountryListCallback implements Callback<List<AdNative>> {
     public CountryListCallback(NetworkChangeReceiver receiver) {}
 
     @Override
-    public void a(zf.d_2<List<AdNative>> call, zf.a0_2<List<AdNative>> response) {
-        if (response.a() && response.b != null) {
-            ((p_2) AdsUtility.nativeAds).i(response.b);
+    public void onResponse(Call<List<AdNative>> call, Response<List<AdNative>> response) {
+        if (response.isSuccessful() && response.body() != null) {
+            ((MutableLiveData) AdsUtility.nativeAds).postValue(response.body());
         }
     }
 
     @Override
-    public void b(zf.d_2<List<AdNative>> call, Throwable t) {
+    public void onFailure(Call<List<AdNative>> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -1,11 +1,15 @@
 package app.ads;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.content.Context;
 import android.widget.Toast;
 
-import app.api.AdConfig;
+import app.model.AdConfig;
 
-public class CountryLookupCallback implements zf.f_2<AdConfig> {
+public class CountryLookupCallback implements Callback<AdConfig> {
     public final NetworkChangeReceiver receiver;
     public final Context context;
 
@@ -15,10 +19,10 @@ public class CountryLookupCallback implements zf.f_2<AdConfig> {
     }
 
     @Override
-    public void a(zf.d_2<AdConfig> call, zf.a0_2<AdConfig> response) {
-        if (response.b != null && response.a()) {
+    public void onResponse(Call<AdConfig> call, Response<AdConfig> response) {
+        if (response.body() != null && response.isSuccessful()) {
             try {
-                AdsUtility.config = response.b;
+                AdsUtility.config = response.body();
                 if (AdsUtility.config.adNetworks.isEmpty()) {
                     receiver.listener.sdkInitializationFailed();
                     return;
@@ -28,7 +32,7 @@ public class CountryLookupCallback implements zf.f_2<AdConfig> {
                     if (!AdsUtility.config.skipLocation) {
                         String loc = NetworkChangeReceiver.getCountryCode(receiver, context).toLowerCase().trim();
                         receiver.config.prefs.edit().putString("key_countryCode", loc).apply();
-                        receiver.apiClient.service.getIp().M(new ConfigFetchCallback(receiver));
+                        receiver.apiClient.service.getIp().enqueue(new ConfigFetchCallback(receiver));
                     } else {
                         receiver.listener.onSdkInitialized();
                     }
@@ -45,8 +49,10 @@ public class CountryLookupCallback implements zf.f_2<AdConfig> {
     }
 
     @Override
-    public void b(zf.d_2<AdConfig> call, Throwable t) {
+    public void onFailure(Call<AdConfig> call, Throwable t) {
         t.printStackTrace();
         Toast.makeText(context, "Cannot connect to Server!", Toast.LENGTH_SHORT).show();
+        AdsUtility.showOnResume = true;
+        receiver.listener.sdkInitializationFailed();
     }
 }

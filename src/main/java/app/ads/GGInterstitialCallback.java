@@ -33,7 +33,7 @@ public class GGInterstitialCallback implements lc.a {
     public void f() {
         AppOpenManager.isShowingAd = false;
         AdActivity.dismissDialog();
-        AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialInterval.intValue();
+        AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
         splashHost.onComplete();
     }
 
@@ -41,7 +41,7 @@ public class GGInterstitialCallback implements lc.a {
     public void a(nc.a code) {
         Log.e("AdsUtility", "GG onAdLoadFailed: " + code.name());
         AdActivity.dismissDialog();
-        AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialInterval.intValue();
+        AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
         splashHost.onComplete();
     }
 
@@ -50,7 +50,7 @@ public class GGInterstitialCallback implements lc.a {
         Log.e("AdsUtility", "GG onAdShowFailed: ");
         AppOpenManager.isShowingAd = false;
         AdActivity.dismissDialog();
-        AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialInterval.intValue();
+        AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
         splashHost.onComplete();
     }
 }

@@ -34,7 +34,7 @@ public class GgInterstitialListener implements lc.a {
 
     @Override
     public void a(nc.a error) {
-        Log.e("AdsUtility", f4.a.w("GG onAdLoadFailed: ").append(error.name()).toString());
+        Log.e("AdsUtility", new StringBuilder("GG onAdLoadFailed: ").append(error.name()).toString());
         AdActivity.dismissDialog();
         // a(error) leaves isShowingAd unchanged, unlike f() and i().
         AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();

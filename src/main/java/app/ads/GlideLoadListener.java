@@ -1,11 +1,16 @@
 package app.ads;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import android.view.View;
 import android.view.ViewGroup;
 
 import videodownloader.fastdownloader.downloader.R;
 
-public class GlideLoadListener implements j5.e_2 {
+public class GlideLoadListener implements RequestListener {
     public final ViewGroup container;
     public final View rootView;
     public final AdActivity activity;
@@ -17,7 +22,7 @@ public class GlideLoadListener implements j5.e_2 {
     }
 
     @Override
-    public boolean a(Object resource, Object model, k5.h_2 target, q4.a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // rootView must contain R.id.progress, or this throws.
         rootView.findViewById(R.id.progress).setVisibility(View.GONE);
         return false;
@@ -25,7 +30,7 @@ public class GlideLoadListener implements j5.e_2 {
 
     // Image failed: drop this view and fall back to a native ad
     @Override
-    public boolean b(t4.r_2 error, Object model, k5.h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException error, Object model, Target target, boolean isFirstResource) {
         // The failed view is removed first, so the fallback ad does not sit beside it.
         container.removeView(rootView);
         AdsUtility.loadLargeNativeAd(activity, container);

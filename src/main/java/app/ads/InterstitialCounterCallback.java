@@ -20,7 +20,7 @@ public class InterstitialCounterCallback extends l_2 {
     public void a() {
         AppOpenManager.isShowingAd = false;
         AdActivity.dismissDialog();
-        AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialInterval.intValue();
+        AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
         parent.splashHost.onComplete();
     }
 
@@ -28,7 +28,7 @@ public class InterstitialCounterCallback extends l_2 {
     public void b(j6.a adError) {
         AppOpenManager.isShowingAd = false;
         AdActivity.dismissDialog();
-        AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialInterval.intValue();
+        AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
         parent.splashHost.onComplete();
     }
 }

@@ -1,10 +1,14 @@
 package app.ads;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.util.Log;
 
 import app.api.LocationInfo;
 
-public class LocationResponseCallback implements zf.f_2<LocationInfo> {
+public class LocationResponseCallback implements Callback<LocationInfo> {
     public final NetworkChangeReceiver receiver;
 
     public LocationResponseCallback(NetworkChangeReceiver receiver) {
@@ -12,9 +16,9 @@ public class LocationResponseCallback implements zf.f_2<LocationInfo> {
     }
 
     @Override
-    public void a(zf.d_2<LocationInfo> call, zf.a0_2<LocationInfo> response) {
-        LocationInfo body = response.b;
-        if (response.a()) {
+    public void onResponse(Call<LocationInfo> call, Response<LocationInfo> response) {
+        LocationInfo body = response.body();
+        if (response.isSuccessful()) {
             boolean valid;
             if (body != null) {
                 boolean cityValid = body.city != null && !body.city.isEmpty();
@@ -39,7 +43,7 @@ public class LocationResponseCallback implements zf.f_2<LocationInfo> {
     }
 
     @Override
-    public void b(zf.d_2<LocationInfo> call, Throwable t) {
+    public void onFailure(Call<LocationInfo> call, Throwable t) {
         t.printStackTrace();
         receiver.listener.onSdkInitialized();
     }

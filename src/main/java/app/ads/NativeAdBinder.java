@@ -35,7 +35,7 @@ public final class NativeAdBinder implements x6.b.c_2 {
         final ViewGroup adContainer = container;
         final double heightRatio = this.heightRatio;
         final Activity activity = this.activity;
-        if (AdsUtility.config.fixedNativeHeight) {
+        if (!AdsUtility.config.autoNativeHeight) {
             adContainer.getLayoutParams().height = (int) heightRatio;
         }
         NativeAdView adView = (NativeAdView) (AdsUtility.config.customNativeLayout ? activity.getLayoutInflater().inflate(R.layout.ad_native_big_custom, adContainer, false) : activity.getLayoutInflater().inflate(R.layout.ad_native_big_original, adContainer, false));

@@ -37,7 +37,7 @@ public final class NativeAdBinder2 implements x6.b.c_2 {
             nativeAd.a();
             return;
         }
-        if (AdsUtility.config.fixedNativeHeight) {
+        if (!AdsUtility.config.autoNativeHeight) {
             container.getLayoutParams().height = activity.getResources().getDimensionPixelSize(R.dimen._80sdp);
         }
         int layoutId = AdsUtility.config.customNativeLayout ? R.layout.ad_native_small_custom : R.layout.ad_native_small_original;

@@ -1,5 +1,7 @@
 package app.ads;
 
+import retrofit2.Call;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -8,7 +10,7 @@ import android.telephony.TelephonyManager;
 import java.util.Locale;
 import java.util.Objects;
 
-import app.api.AdConfig;
+import app.model.AdConfig;
 import app.api.ApiClient;
 
 public class NetworkChangeReceiver extends BroadcastReceiver {
@@ -35,11 +37,11 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             if (AdsUtility.showOnResume) {
                 String pkg = context.getPackageName();
                 // get ad config using package name
-                zf.d_2<AdConfig> req = apiClient.service.getConfig(pkg);
-                req.M(new CountryLookupCallback(this, context));
+                Call<AdConfig> req = apiClient.service.getConfig(pkg);
+                req.enqueue(new CountryLookupCallback(this, context));
                 try {
                     // get native ads using package name
-                    apiClient.service.getNativeAds(pkg).M(new CountryListCallback(this));
+                    apiClient.service.getNativeAds(pkg).enqueue(new CountryListCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -7,8 +7,8 @@ public class RotationListenerC implements hc.c_2 {
 
     @Override
     public void b() {
-        // Wraps at unitIds.size(). An empty list throws ArithmeticException.
-        AdsUtility.ggBannerIndex = (AdsUtility.ggBannerIndex + 1) % AdsUtility.config.greedyGame.unitIds.size();
+        // Wraps at nativeIds.size(). An empty list throws ArithmeticException.
+        AdsUtility.ggBannerIndex = (AdsUtility.ggBannerIndex + 1) % AdsUtility.config.greedyGame.nativeIds.size();
     }
 
     @Override

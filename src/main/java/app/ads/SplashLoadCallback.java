@@ -22,7 +22,7 @@ public class SplashLoadCallback extends t6.b {
     public void a(m_2 adError) {
         Log.i("AdsUtility", adError.b_3);
         AdActivity.dismissDialog();
-        AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialInterval.intValue();
+        AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
         splashHost.onComplete();
     }
 

@@ -19,7 +19,7 @@ import app.media.VideoFileAdapter;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.listeners.ItemClickListener;
+import callback.ItemClickListener;
 import videodownloader.fastdownloader.downloader.R;
 import videodownloader.fastdownloader.downloader.appcontent.activity.FullViewActivity;
 import videodownloader.fastdownloader.downloader.appcontent.activity.GalleryActivity;

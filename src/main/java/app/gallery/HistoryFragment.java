@@ -21,7 +21,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.listeners.ItemClickListener;
+import callback.ItemClickListener;
 import videodownloader.fastdownloader.downloader.R;
 import videodownloader.fastdownloader.downloader.appcontent.activity.FullViewActivity;
 

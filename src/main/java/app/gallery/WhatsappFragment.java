@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ads.AdActivity;
 import app.media.VideoFileAdapter;
-import listener.ItemClickListener;
+import callback.ItemClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class WhatsappFragment extends Fragment implements ItemClickListener {
      * tabs, the viewer is started directly through host.startActivity, with no interstitial.
      */
     @Override
-    public void openFullView(int pos, File file) {
+    public void onItemClick(int pos, File file) {
         Intent intent = new Intent(activity, FullViewActivity.class);
         intent.putExtra("ImageDataFile",files);
         intent.putExtra("Position",pos);
@@ -93,7 +93,7 @@ public class WhatsappFragment extends Fragment implements ItemClickListener {
             GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
 
             // Items of view type 1 take the whole row
-            layoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+            layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 
                 @Override
                 public int getSpanSize(int position) {
@@ -104,7 +104,7 @@ public class WhatsappFragment extends Fragment implements ItemClickListener {
                         return 1;
                     }
                 }
-            };
+            });
 
             recyclerView.setLayoutManager(layoutManager);
 

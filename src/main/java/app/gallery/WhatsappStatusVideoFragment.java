@@ -104,7 +104,7 @@ public class WhatsappStatusVideoFragment extends Fragment {
         adapter = new StatusAdapter((AdActivity) getActivity(),statuses,12);
 
         // Items of view type 1 take the whole row
-        layoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 int viewType = adapter.getItemViewType(position);
@@ -114,7 +114,7 @@ public class WhatsappStatusVideoFragment extends Fragment {
                     return 1;
                 }
             }
-        };
+        });
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }

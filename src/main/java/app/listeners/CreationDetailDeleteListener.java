@@ -42,7 +42,7 @@ public class CreationDetailDeleteListener implements DialogInterface.OnClickList
             // This rescans the whole external storage root, not only the deleted file.
             MediaScannerConnection.scanFile(this.activity, new String[]{Environment.getExternalStorageDirectory().toString()}, null, NoOpMediaScanListener.INSTANCE);
             this.activity.files.remove(this.position);
-            this.activity.adapter.a_4.b();
+            this.activity.adapter.notifyDataSetChanged();
             this.activity.filesView.setAdapter(this.activity.adapter);
         }
     }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import debounce.DebouncedClickListener;
+import click.DebouncedClickListener;
 import videodownloader.fastdownloader.downloader.appcontent.activity.InstagramActivity;
 import videodownloader.fastdownloader.downloader.appcontent.activity.LoginActivity;
 

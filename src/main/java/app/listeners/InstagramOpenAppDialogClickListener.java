@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import debounce.DebouncedClickListener;
+import click.DebouncedClickListener;
 import videodownloader.fastdownloader.downloader.R;
 import videodownloader.fastdownloader.downloader.appcontent.activity.InstagramActivity;
 import videodownloader.fastdownloader.downloader.download_util.Utils;

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
-import debounce.DebouncedClickListener;
-import prefs.PreferencesHelper;
+import click.DebouncedClickListener;
+import app.prefs.PreferencesHelper;
 import videodownloader.fastdownloader.downloader.R;
 import videodownloader.fastdownloader.downloader.appcontent.activity.InstagramActivity;
 import videodownloader.fastdownloader.downloader.appcontent.activity.LoginActivity;
@@ -37,7 +37,7 @@ public class InstagramPrivateDownloadClickListener extends DebouncedClickListene
             public void onClick(DialogInterface dialog, int id) {
                 // The flag is cleared first, then each session string is overwritten with an empty
                 // value, not removed. Each edit commits separately with apply().
-                PreferencesHelper.getInstance(InstagramPrivateDownloadClickListener.this.activity.context).putBoolean("IsInstaLogin", Boolean.valueOf(false));
+                PreferencesHelper.getInstance(InstagramPrivateDownloadClickListener.this.activity.context).setBoolean("IsInstaLogin", Boolean.valueOf(false));
                 PreferencesHelper.getInstance(InstagramPrivateDownloadClickListener.this.activity.context).preferences.edit().putString("Cookies", "").apply();
                 PreferencesHelper.getInstance(InstagramPrivateDownloadClickListener.this.activity.context).preferences.edit().putString("csrf", "").apply();
                 PreferencesHelper.getInstance(InstagramPrivateDownloadClickListener.this.activity.context).preferences.edit().putString("session_id", "").apply();

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import debounce.DebouncedClickListener;
+import click.DebouncedClickListener;
 import videodownloader.fastdownloader.downloader.appcontent.activity.InstagramActivity;
 
 /**

@@ -7,7 +7,7 @@ import android.view.View;
 import java.net.URL;
 import java.util.regex.Matcher;
 
-import debounce.DebouncedClickListener;
+import click.DebouncedClickListener;
 import videodownloader.fastdownloader.downloader.R;
 import videodownloader.fastdownloader.downloader.appcontent.activity.InstagramActivity;
 import videodownloader.fastdownloader.downloader.download_util.Utils;

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
@@ -67,10 +69,10 @@ public class FileListAdapter extends AdInterleavedAdapter<File> {
             if (extension.equals(".mp4")) {
                 // 8 is View.GONE. Both branches hide the play icon and load the same thumbnail.
                 holder.playIcon.setVisibility(8);
-                n4.b.e(context).j(file.getPath()).B(holder.thumbnail);
+                Glide.with(context).load(file.getPath()).into(holder.thumbnail);
             } else {
                 holder.playIcon.setVisibility(8);
-                n4.b.e(context).j(file.getPath()).B(holder.thumbnail);
+                Glide.with(context).load(file.getPath()).into(holder.thumbnail);
             }
         }catch (Exception e){
         }
@@ -168,19 +170,19 @@ public class FileListAdapter extends AdInterleavedAdapter<File> {
 
     public class FileViewHolder extends RecyclerView.ViewHolder {
         public ImageView playIcon;
-        public jd.b thumbnail;
+        public ImageView thumbnail;
         public RelativeLayout itemLayout;
         public ImageView shareButton, deleteButton;
 
         public FileViewHolder(View view) {
             super(view);
             this.playIcon = (ImageView) view.findViewById(R.id.iv_play);
-            this.thumbnail = (jd.b) view.findViewById(R.id.pc);
+            this.thumbnail = (ImageView) view.findViewById(R.id.pc);
             this.itemLayout = (RelativeLayout) view.findViewById(R.id.rl_main);
             TextView title = (TextView) view.findViewById(R.id.tv_fileName);
             this.shareButton = (ImageView) view.findViewById(R.id.imShare);
             this.deleteButton = (ImageView) view.findViewById(R.id.imDelete);
-            RelativeLayout relativeLayout = (RelativeLayout)view.findViewById(R.id.main_ly);
+            View mainLayout = view.findViewById(R.id.main_ly);
             // The fade-in plays once, when the holder is created, not on each rebind.
             YoYo.with(Techniques.FadeInUp)
                     .duration(900)

@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
+
 import app.ads.AdActivity;
 
 import click.DebouncedClickListener;
@@ -21,16 +25,19 @@ import videodownloader.fastdownloader.downloader.R;
 import videodownloader.fastdownloader.downloader.appcontent.activity.FullViewActivity;
 import videodownloader.fastdownloader.downloader.appcontent.activity.VideoPlayerActivity;
 import videodownloader.fastdownloader.downloader.download_util.Utils;
+import videodownloader.fastdownloader.downloader.download_activity.Download_FullViewActivity;
 
 /**
- * A full-screen pager with one page per file, each with play, share and delete buttons.
+ * A full-screen pager with one page per file, each with play, share and delete buttons. It serves
+ * both FullViewActivity and Download_FullViewActivity.
  */
-public class FullViewPagerAdapter extends s1.a {
+public class FullViewPagerAdapter extends PagerAdapter {
     public Context context;
     public ArrayList<File> files;
     public LayoutInflater inflater;
     public FullViewActivity activity;
     public AdActivity host;
+    public Download_FullViewActivity downloadActivity;
 
     public FullViewPagerAdapter(Context context, ArrayList<File> arrayList, FullViewActivity fullViewActivity, AdActivity adActivity) {
         this.context = context;
@@ -40,51 +47,57 @@ public class FullViewPagerAdapter extends s1.a {
         this.host = adActivity;
     }
 
+    public FullViewPagerAdapter(Context context, ArrayList<File> arrayList, Download_FullViewActivity activity) {
+        this(context, arrayList, null, activity);
+        this.downloadActivity = activity;
+    }
+
     @Override
-    public void a(ViewGroup viewGroup, int i, Object obj) {
-        // The page object is the view that f added, so it can be removed directly.
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        // The page object is the view that instantiateItem added, so it can be removed directly.
         viewGroup.removeView((View) obj);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.files.size();
     }
 
     // Always report the page as changed so pages are rebuilt on data changes.
     @Override
-    public int d(Object obj) {
+    public int getItemPosition(Object obj) {
         return -2;
     }
 
     @Override
-    public boolean g(View view, Object obj) {
-        // f returns the page view itself as its key, so plain equality matches a view to its page.
+    public boolean isViewFromObject(View view, Object obj) {
+        // instantiateItem returns the page view itself as its key, so plain equality matches a view
+        // to its page.
         return view.equals(obj);
     }
 
     @Override
-    public void i(Parcelable parcelable, ClassLoader classLoader) {
+    public void restoreState(Parcelable parcelable, ClassLoader classLoader) {
     }
 
     @Override
-    public Parcelable j() {
-        // No pager state is saved, and i ignores whatever it is given.
+    public Parcelable saveState() {
+        // No pager state is saved, and restoreState ignores whatever it is given.
         return null;
     }
 
     @Override
-    public Object f(final ViewGroup viewGroup, final int i) {
+    public Object instantiateItem(final ViewGroup viewGroup, final int i) {
         View view = this.inflater.inflate(R.layout.slidingimages_layout, viewGroup, false);
         ImageView playButton = (ImageView) view.findViewById(R.id.im_vpPlay);
         ImageView shareButton = (ImageView) view.findViewById(R.id.im_share);
         ImageView deleteButton = (ImageView) view.findViewById(R.id.im_delete);
-        n4.b.d(this.context)
-                .j(this.files.get(i).getPath())
-                .B((ImageView) view.findViewById(R.id.im_fullViewImage));
+        Glide.with(this.context)
+                .load(this.files.get(i).getPath())
+                .into((ImageView) view.findViewById(R.id.im_fullViewImage));
         // Index 0 inserts the new page first among the container's children.
         viewGroup.addView(view, 0);
-        // A name without a dot makes substring throw, and f has no catch around it.
+        // A name without a dot makes substring throw, and instantiateItem has no catch around it.
         String extension = this.files.get(i).getName().substring(this.files.get(i).getName().lastIndexOf("."));
         if (extension.equals(".mp4")) {
             playButton.setVisibility(View.VISIBLE);
@@ -112,7 +125,11 @@ public class FullViewPagerAdapter extends s1.a {
                     intent.putExtra("pos", i);
                     Utils.deleteFiles(Collections.singletonList(file), 1221, host, intent);
                 } else if (file.delete()) {
-                    activity.onFileDeleted(i);
+                    if (activity != null) {
+                        activity.deleteImage(i);
+                    } else {
+                        downloadActivity.deleteItem(i);
+                    }
                 }
             }
         });

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
@@ -48,9 +49,9 @@ public class StoryAdapter extends RecyclerView.Adapter {
             holder.playIcon.setOnClickListener(new StoryVideoClickListener(this,2000, node));
             holder.thumbnail.setOnClickListener(new StoryImageClickListener(this,2000, node));
 
-            n4.b.d(context)
-                    .j(((MediaModel) node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPreviewImage().o("uri").k()).F(0.2F)
-                    .B(holder.previewImage);
+            Glide.with(context)
+                    .load(((MediaModel) node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPreviewImage().get("uri").getAsString()).thumbnail(0.2F)
+                    .into(holder.previewImage);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -34,7 +34,7 @@ public class StoryDownloadListener implements android.view.View.OnClickListener 
             return;
         }
         mediaDataModel = ((MediaModel) node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel();
-        Utils.startDownload(mediaDataModel.getPreviewImage().o("uri").k(), directory, holder.context, new StringBuilder(prefix).append(System.currentTimeMillis()).append(".png").toString());
+        Utils.startDownload(mediaDataModel.getPreviewImage().get("uri").getAsString(), directory, holder.context, new StringBuilder(prefix).append(System.currentTimeMillis()).append(".png").toString());
     }
 
     public StoryDownloadListener(StoryAdapter holder, NodeModel node) {

@@ -27,7 +27,7 @@ public class StoryImageClickListener extends DebouncedClickListener {
         Intent intent = new Intent(holder.context, ImageViewActivity.class);
         // The image location is sent under the "PathVideo" key, the same extra key the video
         // intents use.
-        intent.putExtra("PathVideo", ((MediaModel) node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPreviewImage().o("uri").k());
+        intent.putExtra("PathVideo", ((MediaModel) node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPreviewImage().get("uri").getAsString());
         // The intent is started from host, while it was built with context.
         holder.host.startActivity(intent);
     }

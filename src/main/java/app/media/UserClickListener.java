@@ -17,6 +17,6 @@ public class UserClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         // users is read when the click happens, so the list must still hold an entry at position.
-        adapter.itemListener.onItemClick(position, adapter.users.get(position));
+        adapter.itemListener.onUserClick(position, adapter.users.get(position));
     }
 }

@@ -13,11 +13,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-import mb.t_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import callback.UserItemListener;
-
-import ob.r_2;
+import app.callbacks.StoryClickCallback;
 
 import videodownloader.fastdownloader.downloader.R;
 import videodownloader.fastdownloader.downloader.appcontent.model.FBStoryModel.NodeModel;
@@ -29,7 +30,7 @@ import videodownloader.fastdownloader.downloader.appcontent.model.FBStoryModel.N
 public class UserListAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<NodeModel> users;
-    public UserItemListener itemListener;
+    public StoryClickCallback itemListener;
 
 
     @Override
@@ -37,12 +38,12 @@ public class UserListAdapter extends RecyclerView.Adapter {
         UserViewHolder viewHolder = (UserViewHolder) holder;
         NodeModel node = users.get(i);
         // The owner name is taken from the "name" entry of getStory_bucket_owner().
-        viewHolder.nameText.setText(node.getNodeDataModel().getStory_bucket_owner().o("name").k());
-        n4.i_2 requestManager = n4.b.d(this.context);
-        r_2.e_2 pictureEntry = node.getNodeDataModel().getOwner().a.c("profile_picture");
+        viewHolder.nameText.setText(node.getNodeDataModel().getStory_bucket_owner().get("name").getAsString());
+        RequestManager requestManager = Glide.with(this.context);
+        JsonElement pictureEntry = node.getNodeDataModel().getOwner().get("profile_picture");
         requestManager
-                .j(((t_2) (pictureEntry != null ? pictureEntry.p : null)).o("uri").k()).F(0.2f)
-                .B(viewHolder.avatar);
+                .load(((JsonObject) pictureEntry).get("uri").getAsString()).thumbnail(0.2f)
+                .into(viewHolder.avatar);
         // The listener stores the index i, not the node, and reads users again when tapped.
         viewHolder.container.setOnClickListener(new UserClickListener(this, 2000, i));
     }
@@ -80,7 +81,7 @@ public class UserListAdapter extends RecyclerView.Adapter {
     }
 
 
-    public UserListAdapter(Context context, ArrayList<NodeModel> arrayList, UserItemListener userItemListener) {
+    public UserListAdapter(Context context, ArrayList<NodeModel> arrayList, StoryClickCallback userItemListener) {
         this.context = context;
         this.users = arrayList;
         this.itemListener = userItemListener;

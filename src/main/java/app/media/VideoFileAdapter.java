@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
@@ -76,10 +78,10 @@ public class VideoFileAdapter extends AdInterleavedAdapter<File> {
                     host.startActivity(intent);
                 }
             });
-            n4.b
-                    .e(context)
-                    .j(file.getPath())
-                    .B(holder.thumbnail);
+            Glide
+                    .with(context)
+                    .load(file.getPath())
+                    .into(holder.thumbnail);
         } catch (Exception e) {
             e.printStackTrace();
         }

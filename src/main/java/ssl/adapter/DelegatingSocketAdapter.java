@@ -6,8 +6,8 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
-import te.h_2;
-import ze.e0_2;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Protocol;
 
 /**
  * Forwards socket calls to one adapter that the factory builds on demand. Socket-factory queries
@@ -23,19 +23,19 @@ public final class DelegatingSocketAdapter implements SocketAdapter {
 
    public DelegatingSocketAdapter(SocketAdapterFactory socketAdapterFactory) {
       super();
-      h_2.e(socketAdapterFactory, "socketAdapterFactory");
+      Intrinsics.checkNotNullParameter(socketAdapterFactory, "socketAdapterFactory");
       this.socketAdapterFactory = socketAdapterFactory;
    }
 
    @Override
    public boolean matchesSocket(SSLSocket sslSocket) {
-      h_2.e(sslSocket, "sslSocket");
+      Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
       return this.socketAdapterFactory.matchesSocket(sslSocket);
    }
 
    @Override
    public String getSelectedProtocol(SSLSocket sslSocket) {
-      h_2.e(sslSocket, "sslSocket");
+      Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
       SocketAdapter adapter = this.findDelegate(sslSocket);
       // Returns null while no delegate exists and this socket does not match.
       return adapter != null ? adapter.getSelectedProtocol(sslSocket) : null;
@@ -43,16 +43,14 @@ public final class DelegatingSocketAdapter implements SocketAdapter {
 
    @Override
    public X509TrustManager trustManager(SSLSocketFactory sslSocketFactory) {
-      h_2.e(sslSocketFactory, "sslSocketFactory");
-      cc.c_2.q0(sslSocketFactory);
+      Intrinsics.checkNotNullParameter(sslSocketFactory, "sslSocketFactory");
       // Always returns null, whatever factory is passed.
       return null;
    }
 
    @Override
    public boolean isSocketFactorySupported(SSLSocketFactory sslSocketFactory) {
-      h_2.e(sslSocketFactory, "sslSocketFactory");
-      cc.c_2.S(sslSocketFactory);
+      Intrinsics.checkNotNullParameter(sslSocketFactory, "sslSocketFactory");
       return false;
    }
 
@@ -64,9 +62,9 @@ public final class DelegatingSocketAdapter implements SocketAdapter {
    }
 
    @Override
-   public void configureTls(SSLSocket sslSocket, String hostname, List<? extends e0_2> protocols) {
-      h_2.e(sslSocket, "sslSocket");
-      h_2.e(protocols, "protocols");
+   public void configureTls(SSLSocket sslSocket, String hostname, List<? extends Protocol> protocols) {
+      Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
+      Intrinsics.checkNotNullParameter(protocols, "protocols");
       SocketAdapter adapter = this.findDelegate(sslSocket);
       if (adapter != null) {
          adapter.configureTls(sslSocket, hostname, protocols);

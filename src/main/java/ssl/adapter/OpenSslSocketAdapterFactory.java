@@ -2,7 +2,7 @@ package ssl.adapter;
 
 import javax.net.ssl.SSLSocket;
 
-import te.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds adapters for sockets from the configured package, keyed on the OpenSSLSocketImpl class
@@ -13,14 +13,14 @@ public final class OpenSslSocketAdapterFactory implements DelegatingSocketAdapte
 
    @Override
    public SocketAdapter createSocketAdapter(SSLSocket sslSocket) {
-      h_2.e(sslSocket, "sslSocket");
+      Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
 
       OpenSslSocketAdapter.Companion adapterStatics = OpenSslSocketAdapter.Companion;
       Class<?> currentClass;
       Class<?> originalClass = currentClass = sslSocket.getClass();
 
       // Walk up the hierarchy until the OpenSSLSocketImpl class is found
-      while (currentClass != null && !h_2.a(currentClass.getSimpleName(), "OpenSSLSocketImpl")) {
+      while (currentClass != null && !Intrinsics.areEqual(currentClass.getSimpleName(), "OpenSSLSocketImpl")) {
          currentClass = currentClass.getSuperclass();
          if (currentClass == null) {
             // A hierarchy with no class of that simple name is an error, not a fallback. The match
@@ -29,7 +29,7 @@ public final class OpenSslSocketAdapterFactory implements DelegatingSocketAdapte
          }
       }
 
-      h_2.c(currentClass);
+      Intrinsics.checkNotNull(currentClass);
       // The adapter gets the matching ancestor class, not the socket's own class.
       return new OpenSslSocketAdapter(currentClass);
    }
@@ -41,9 +41,9 @@ public final class OpenSslSocketAdapterFactory implements DelegatingSocketAdapte
 
    @Override
    public boolean matchesSocket(SSLSocket sslSocket) {
-      h_2.e(sslSocket, "sslSocket");
+      Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
       String name = sslSocket.getClass().getName();
-      h_2.d(name, "sslSocket.javaClass.name");
-      return ye.f_2.B(name, this.packagePrefix + '.', false, 2);
+      Intrinsics.checkNotNullExpressionValue(name, "sslSocket.javaClass.name");
+      return name.startsWith(this.packagePrefix + '.');
    }
 }

@@ -6,7 +6,7 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
-import ze.e0_2;
+import okhttp3.Protocol;
 
 /**
  * Hooks for inspecting and configuring TLS on an SSLSocket.
@@ -25,5 +25,5 @@ public interface SocketAdapter {
 
    boolean isSupported();
 
-   void configureTls(SSLSocket sslSocket, String hostname, List<? extends e0_2> protocols);
+   void configureTls(SSLSocket sslSocket, String hostname, List<? extends Protocol> protocols);
 }

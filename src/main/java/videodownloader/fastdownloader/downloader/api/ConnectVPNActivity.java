@@ -32,7 +32,7 @@ import sizeformat.FileSizeFormatter;
 import traffic.rules.BypassRule;
 import traffic.rules.Defaults;
 
-import clicks.DebouncedClickListener;
+import click.DebouncedClickListener;
 
 import app.ads.AdActivity;
 import app.ads.AdsUtility;
@@ -243,7 +243,7 @@ public class ConnectVPNActivity extends AdActivity implements TrafficListener, V
     public void onBackPressed() {
 
         if (AdsUtility.config.screens.contains("dashboard")) {
-            if(AdsUtility.config.adEnabled){
+            if(AdsUtility.config.adsEnabled){
 
                 SplashSingleInstance.OnCompleteListener callback = new DashboardCallback(ConnectVPNActivity.this);
                 showInterstitialWithCallback(callback);
@@ -255,16 +255,16 @@ public class ConnectVPNActivity extends AdActivity implements TrafficListener, V
             if (AdsUtility.loadAttempts == 0) {
                 Intent intent = null;
 
-                if (AdsUtility.config.exitLimit > AdsUtility.failCount) {
+                if (AdsUtility.config.exitScreenLimit > AdsUtility.failCount) {
                     AdsUtility.loadAttempts = 0;
 
                     // AdsUtility.failCount is a shared static counter, separate from this
-                    // activity's own failCount for connect retries. With exitLimit 2, the first
+                    // activity's own failCount for connect retries. With exitScreenLimit 2, the first
                     // two back presses open ExitActivity and the third goes to the thank-you
                     // screen or exits.
                     ++AdsUtility.failCount;
                     intent = new Intent(ConnectVPNActivity.this, ExitActivity.class);
-                    if (!AdsUtility.config.adEnabled) {
+                    if (!AdsUtility.config.adsEnabled) {
                         startActivity(intent);
                         return;
                     }
@@ -291,7 +291,7 @@ public class ConnectVPNActivity extends AdActivity implements TrafficListener, V
                 return;
             } else {
 
-                if(AdsUtility.config.adEnabled){
+                if(AdsUtility.config.adsEnabled){
 
                     SplashSingleInstance.OnCompleteListener callback = new BackAdCallback(ConnectVPNActivity.this);
                     showInterstitialWithCallback(callback);
@@ -497,7 +497,7 @@ public class ConnectVPNActivity extends AdActivity implements TrafficListener, V
                             @Override
                             public void success(final String serverName) {
                                 final Locale loc = new Locale("", serverName);
-                                runOnUiThread(new LocaleRunnable(this,serverName, loc));
+                                runOnUiThread(new LocaleRunnable(ConnectVPNActivity.this,serverName, loc));
                             }
 
                             @Override
@@ -594,13 +594,14 @@ public class ConnectVPNActivity extends AdActivity implements TrafficListener, V
         // at least A hyphen-separated codes or split[value] throws ArrayIndexOutOfBoundsException.
         int value = rand.nextInt(rando) + 0;
 
-        String[] split = AdsUtility.config.countries.get(2).split("-");
+        String[] split = AdsUtility.config.serverData.get(2).split("-");
         selectedCountry=split[value];
 
         // Stored before the login check, so the next onCreate restores this code even if the
         // connect fails. disconnectVPN later overwrites it with "No Selected Server".
         PreferenceManager.getDefaultSharedPreferences(ConnectVPNActivity.this).
                 edit().putString("connectedCountry", selectedCountry).apply();
+        showConnectionInfoDialog();
 
 
         VpnManager.get().client().checkLogin(new ResultCallback<Boolean>() {
@@ -754,7 +755,7 @@ public class ConnectVPNActivity extends AdActivity implements TrafficListener, V
             timerTextView.setText(""+String.format("%02d",hour) + " : "
                     + String.format("%02d", mins) + " : "
                     + String.format("%02d", secs));
-            customHandler.postDelayed(this, 0);
+            customHandler.postDelayed(this, 1000);
         }
 
     };

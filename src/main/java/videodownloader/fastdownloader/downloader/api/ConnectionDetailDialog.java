@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import y0.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.Locale;
 
@@ -23,7 +23,7 @@ import videodownloader.fastdownloader.downloader.R;
 /**
  * Full-screen dialog showing "Connecting <country>", a flag and a progress count from 0 to 100 %.
  */
-public class ConnectionDetailDialog extends BaseDialogFragment {
+public class ConnectionDetailDialog extends DialogFragment {
 
     private Handler mHandler;
     /**

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.ads.AdActivity;
 import app.ads.AdsUtility;
 
-import listener.DebouncedClickListener;
+import click.DebouncedClickListener;
 
 import videodownloader.fastdownloader.downloader.R;
 import videodownloader.fastdownloader.downloader.adservice.extras.ExitActivity;
@@ -63,9 +63,9 @@ public class Dash_Board_Activity extends AdActivity
 		startImage.setOnClickListener(new DebouncedClickListener(2000) {
 			@Override
 			public void onDebouncedClick(View v) {
-				// When vpnEnabled is set, the user passes through ConnectVPNActivity before
+				// When useConnectScreen is set, the user passes through ConnectVPNActivity before
 				// reaching MainActivity.
-				if(AdsUtility.config.vpnEnabled) showInterstitial(new Intent(Dash_Board_Activity.this, ConnectVPNActivity.class));
+				if(AdsUtility.config.useConnectScreen) showInterstitial(new Intent(Dash_Board_Activity.this, ConnectVPNActivity.class));
 				else showInterstitial(new Intent(Dash_Board_Activity.this, MainActivity.class));
 			}
 		});
@@ -179,8 +179,8 @@ public class Dash_Board_Activity extends AdActivity
 			else startActivity(intent);
 			return;
 		}
-		// Without "thankyou" in exitScreens, the counters are cleared and the whole task closes.
-		if (!AdsUtility.config.exitScreens.contains("thankyou"))
+		// Without "thankyou" in screens, the counters are cleared and the whole task closes.
+		if (!AdsUtility.config.screens.contains("thankyou"))
 		{
 			AdsUtility.loadAttempts = 0;
 			AdsUtility.failCount = 0;

@@ -24,7 +24,7 @@ import actions.InstaClickListener;
 import actions.ShareClickListener;
 import actions.WhatsappClickListener;
 
-import adapter.FullViewPagerAdapter;
+import app.media.FullViewPagerAdapter;
 
 import videodownloader.fastdownloader.downloader.R;
 import videodownloader.fastdownloader.downloader.adservice.service.SplashSingleInstance;
@@ -60,7 +60,7 @@ public class Download_FullViewActivity extends AdActivity
 			}
 			else
 			{
-				this.fullViewAdapter.activity.deleteItem(clickPosition);
+				this.fullViewAdapter.downloadActivity.deleteItem(clickPosition);
 			}
 		}
 	}
@@ -111,7 +111,7 @@ public class Download_FullViewActivity extends AdActivity
 	public void deleteItem(int pos)
 	{
 		this.imageFiles.remove(pos);
-		this.fullViewAdapter.h();
+		this.fullViewAdapter.notifyDataSetChanged();
 		Utils.setToast(this.activity, getResources().getString(R.string.file_deleted));
 		if (this.imageFiles.size() == 0)
 		{

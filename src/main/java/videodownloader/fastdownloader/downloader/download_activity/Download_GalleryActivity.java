@@ -25,8 +25,8 @@ import videodownloader.fastdownloader.downloader.R;
 import videodownloader.fastdownloader.downloader.adservice.service.SplashSingleInstance;
 import videodownloader.fastdownloader.downloader.download_util.Utils;
 
-import y0.e0_2;
-import y0.z_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**This class is used for showing media downloaded through this app, with one tab per source.
  *
@@ -79,7 +79,7 @@ public class Download_GalleryActivity extends AdActivity
 		this.tabLayout.setupWithViewPager(this.viewPager);
 
 		// page change listener for the gallery tabs
-		this.viewPager.b(new GalleryTabPageListener(this));
+		this.viewPager.addOnPageChangeListener(new GalleryTabPageListener(this));
 		Utils.createFileFolder();
 	}
 
@@ -87,26 +87,26 @@ public class Download_GalleryActivity extends AdActivity
 	 * This adapter is backed by two parallel lists. The page count follows fragments, and the
 	 * titles list must be at least as long.
 	 */
-	public class TabPagerAdapter extends e0_2
+	public class TabPagerAdapter extends FragmentPagerAdapter
 	{
 		public final List<Fragment> fragments = new ArrayList();
 		public final List<String> titles = new ArrayList();
 		
-		public TabPagerAdapter(z_2 fragmentManager, int behavior)
+		public TabPagerAdapter(FragmentManager fragmentManager, int behavior)
 		{
 			super(fragmentManager, behavior);
 		}
 		
 		// number of pages
 		@Override
-		public int c()
+		public int getCount()
 		{
 			return this.fragments.size();
 		}
 		
 		// title of the page at the given position
 		@Override
-		public CharSequence e(int position)
+		public CharSequence getPageTitle(int position)
 		{
 			// This throws IndexOutOfBoundsException if titles holds fewer entries than fragments.
 			return this.titles.get(position);
@@ -114,7 +114,7 @@ public class Download_GalleryActivity extends AdActivity
 		
 		// fragment of the page at the given position
 		@Override
-		public Fragment m(int position)
+		public Fragment getItem(int position)
 		{
 			return this.fragments.get(position);
 		}

@@ -224,7 +224,7 @@ public class SplashActivity extends AdActivity {
 
     public static void openNextScreen(SplashActivity activity) {
         Intent intent;
-        // Once launchCount exceeds loadAttempts, StartOneActivity wins over every startScreen and
+        // Once launchCount exceeds loadAttempts, StartOneActivity wins over every screens and
         // useConnectScreen setting.
         if (AdsUtility.config.launchCount > AdsUtility.loadAttempts) {
             // With the AdMob app-open flag the screen starts directly; otherwise the start goes
@@ -237,8 +237,8 @@ public class SplashActivity extends AdActivity {
                 activity.showInterstitial(intent);
             }
         } else {
-            // Substring test, so any startScreen value containing "dashboard" selects it.
-            if (AdsUtility.config.startScreen.contains("dashboard")) {
+            // Substring test, so any screens value containing "dashboard" selects it.
+            if (AdsUtility.config.screens.contains("dashboard")) {
                 if (AdsUtility.isAppOpenAdmob()) {
                     intent = new Intent(activity, Dash_Board_Activity.class);
                     activity.startActivity(intent);

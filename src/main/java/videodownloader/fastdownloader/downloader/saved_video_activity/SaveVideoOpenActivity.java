@@ -186,7 +186,7 @@ public class SaveVideoOpenActivity extends AdActivity {
     }
 
     public void onBackPressed() {
-        if (AdsUtility.config.interstitialEnabled) {
+        if (AdsUtility.config.showBackInterstitial) {
             // With interstitials on, the real back action runs only in the callback after the ad.
             showInterstitialWithCallback(() -> SaveVideoOpenActivity.super.onBackPressed());
         } else {

@@ -12,10 +12,9 @@ import android.os.Build;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import f0.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
-import jb.PushData;
-import jb.PushMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 import videodownloader.fastdownloader.downloader.R;
 import videodownloader.fastdownloader.downloader.download_activity.SplashActivity;
@@ -27,14 +26,11 @@ import videodownloader.fastdownloader.downloader.download_activity.SplashActivit
 public class FCMService extends FirebaseMessagingService {
     // Shows a notification for an incoming message that carries one
     @Override
-    public void f(PushMessage message) {
+    public void onMessageReceived(RemoteMessage message) {
         PendingIntent pendingIntent;
         // Data-only messages get notification content built from their bundle, so they are
         // displayed too.
-        if (message.notification == null && PushData.isNotification(message.bundle)) {
-            message.notification = new PushMessage.PushContent(new PushData(message.bundle), null);
-        }
-        PushMessage.PushContent push = message.notification;
+        RemoteMessage.Notification push = message.getNotification();
         if (push != null) {
             Intent intent = new Intent(this, SplashActivity.class);// Here pass your activity where you want to redirect.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -45,14 +41,14 @@ public class FCMService extends FirebaseMessagingService {
 
             String channelId = getString(R.string.default_notification_channel_id);
             Uri defaultSoundUri = RingtoneManager. getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            NotificationBuilder notificationBuilder =
-                    new NotificationBuilder(this, channelId);
-            notificationBuilder.notification.icon = R.drawable.ad_ic_notification; //a resource for your custom small icon
-            notificationBuilder.setContentTitle(push.title); //the "title" value you sent in your notification
-            notificationBuilder.setContentText(push.body); //ditto
-            notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true); //dismisses the notification on click
+            NotificationCompat.Builder notificationBuilder =
+                    new NotificationCompat.Builder(this, channelId);
+            notificationBuilder.setSmallIcon(R.drawable.ad_ic_notification); //a resource for your custom small icon
+            notificationBuilder.setContentTitle(push.getTitle()); //the "title" value you sent in your notification
+            notificationBuilder.setContentText(push.getBody()); //ditto
+            notificationBuilder.setAutoCancel(true); //dismisses the notification on click
             notificationBuilder.setSound(defaultSoundUri);
-            notificationBuilder.contentIntent = pendingIntent;
+            notificationBuilder.setContentIntent(pendingIntent);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -71,6 +67,6 @@ public class FCMService extends FirebaseMessagingService {
     }
 
     @Override
-    public void h(String token) {
+    public void onNewToken(String token) {
     }
 }

@@ -14,7 +14,7 @@ import app.ads.AppOpenLoadCallback;
 import app.ads.GGInterstitialCallback2;
 import app.ads.SplashFinishCallback;
 
-import gg.AdConfig;
+import app.model.AdConfig;
 
 import j6.AdRequest;
 
@@ -58,19 +58,19 @@ public class SplashSingleInstance extends AdActivity {
         switch (adData.adNetworks.get(index)) {
             case "GG":
                 // With no ids configured, the ad is skipped and the splash finishes at once.
-                if (AdsUtility.config.ggInterstitial.ids.isEmpty()) {
+                if (AdsUtility.config.greedyGame.interstitialIds.isEmpty()) {
                     splashFinishCallback.onComplete();
                     return;
                 }
 
                 // ggInterstitialIndex must be a valid position in ids.
-                GGInterstitialAd ggInterstitialAd = new GGInterstitialAd(this, AdsUtility.config.ggInterstitial.ids.get(AdsUtility.ggInterstitialIndex));
+                GGInterstitialAd ggInterstitialAd = new GGInterstitialAd(this, AdsUtility.config.greedyGame.interstitialIds.get(AdsUtility.ggInterstitialIndex));
                 ggInterstitialAd.b(new GGInterstitialCallback2(ggInterstitialAd, this, splashFinishCallback));
 
                 ggInterstitialAd.l.d();
                 break;
             case "Admob":
-                if (AdsUtility.config.admobInterstitial.ids.isEmpty()) {
+                if (AdsUtility.config.admob.interstitialIds.isEmpty()) {
                     splashFinishCallback.onComplete();
                     return;
                 }
@@ -83,7 +83,7 @@ public class SplashSingleInstance extends AdActivity {
                 builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
                 AdRequest adRequest = new AdRequest(builder);
                 // admobInterstitialIndex must be a valid position in ids.
-                InterstitialLoader.load(this, AdsUtility.config.admobInterstitial.ids.get(AdsUtility.admobInterstitialIndex), adRequest, new AppOpenLoadCallback(splashFinishCallback, this));
+                InterstitialLoader.load(this, AdsUtility.config.admob.interstitialIds.get(AdsUtility.admobInterstitialIndex), adRequest, new AppOpenLoadCallback(splashFinishCallback, this));
 
                 break;
             default:

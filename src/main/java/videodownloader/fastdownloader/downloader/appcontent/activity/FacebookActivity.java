@@ -41,10 +41,12 @@ import app.prefs.PreferencesHelper;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import mb.k_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
@@ -178,7 +180,7 @@ public class FacebookActivity extends AdActivity implements StoryClickCallback {
         LinearLayoutManager linearLayoutManager = new GridLayoutManager(this.getApplicationContext(), 1);
         this.userListRecycler.setLayoutManager(linearLayoutManager);
         this.userListRecycler.setNestedScrollingEnabled(false);
-        linearLayoutManager.C1(0);
+        linearLayoutManager.setOrientation(0);
         this.stories = new ArrayList<>();
         this.storyAdapter = new UserListAdapter(this.activity, this.stories, this);
         this.userListRecycler.setAdapter(this.storyAdapter);
@@ -197,7 +199,7 @@ public class FacebookActivity extends AdActivity implements StoryClickCallback {
         LinearLayoutManager linearLayoutManager2 = new GridLayoutManager(this.getApplicationContext(), 2);
         this.storiesRecycler.setLayoutManager(linearLayoutManager2);
         this.storiesRecycler.setNestedScrollingEnabled(false);
-        linearLayoutManager2.C1(1);
+        linearLayoutManager2.setOrientation(1);
         this.loginButton.setAnimation(AnimationUtils.loadAnimation(this, R.anim.zoom_in_1000));
         this.pasteText.setAnimation(AnimationUtils.loadAnimation(this, R.anim.zoom_in_1000));
 
@@ -256,13 +258,13 @@ public class FacebookActivity extends AdActivity implements StoryClickCallback {
                         // throws JSONException, which is caught below, and the existing list stays
                         // as it was.
                         unified_stories_buckets = response.getJSONObject("data").getJSONObject("me").getJSONObject("unified_stories_buckets");
-                        EdgesModel edgesModel = (EdgesModel)(new k_2()).e(String.valueOf(unified_stories_buckets), new sb.a<EdgesModel>() {}.b);
+                        EdgesModel edgesModel = (EdgesModel)(new Gson()).fromJson(String.valueOf(unified_stories_buckets), new TypeToken<EdgesModel>() {}.getType());
                         // Only a non-empty result replaces the list contents. An empty edge list
                         // leaves the previous entries in place.
                         if (edgesModel.getEdgeModel().size() > 0) {
                             FacebookActivity.this.stories.clear();
                             FacebookActivity.this.stories.addAll(edgesModel.getEdgeModel());
-                            FacebookActivity.this.storyAdapter.a_4.b();
+                            FacebookActivity.this.storyAdapter.notifyDataSetChanged();
                             FacebookActivity.this.stories.remove(0);
                         }
                     } catch (JSONException e) {
@@ -278,10 +280,10 @@ public class FacebookActivity extends AdActivity implements StoryClickCallback {
     }
 
     /**
-     * Forwards to loginText's own click listener.
+     * Forwards to loginLayout's click listener, the login switch.
      */
     public void onLoginTextClick(View view) {
-        this.loginText.performClick();
+        this.loginLayout.performClick();
     }
 
     /**
@@ -376,7 +378,7 @@ public class FacebookActivity extends AdActivity implements StoryClickCallback {
         public Object doInBackground(Object[] objects) {
             String[] urls = (String[]) objects;
             try {
-                document = ((sf.b) cc.c_2.A(urls[0])).a();
+                document = Jsoup.connect(urls[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -457,9 +459,9 @@ public class FacebookActivity extends AdActivity implements StoryClickCallback {
 
     @Override
     public void onBackPressed() {
-        // When showOnBack is set, leaving waits for the interstitial's completion callback.
+        // When showBackInterstitial is set, leaving waits for the interstitial's completion callback.
         // Otherwise back acts immediately.
-        if (AdsUtility.config.showOnBack){
+        if (AdsUtility.config.showBackInterstitial){
             showInterstitialWithCallback(new SplashSingleInstance.OnCompleteListener() {
                 @Override
                 public void onComplete() {

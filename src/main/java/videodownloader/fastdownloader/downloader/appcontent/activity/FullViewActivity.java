@@ -98,7 +98,7 @@ public class FullViewActivity extends AdActivity {
      */
     public void deleteImage(int i) {
         this.imageFiles.remove(i);
-        this.imageAdapter.refresh();
+        this.imageAdapter.notifyDataSetChanged();
         Utils.setToast(this.activity, getResources().getString(R.string.file_deleted));
         if (this.imageFiles.size() == 0) {
             onBackPressed();
@@ -112,7 +112,7 @@ public class FullViewActivity extends AdActivity {
 
     @Override
     public void onBackPressed() {
-        if (AdsUtility.config.showOnBack){
+        if (AdsUtility.config.showBackInterstitial){
             showInterstitialWithCallback(new SplashSingleInstance.OnCompleteListener() {
                 @Override
                 public void onComplete() {

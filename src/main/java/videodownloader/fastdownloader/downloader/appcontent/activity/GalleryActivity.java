@@ -31,8 +31,8 @@ import java.util.List;
 import videodownloader.fastdownloader.downloader.R;
 import videodownloader.fastdownloader.downloader.download_util.Utils;
 
-import y0.e0_2;
-import y0.z_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Tabbed gallery with one fragment per source app.
@@ -58,7 +58,7 @@ public class GalleryActivity extends AdActivity {
         this.activity = this;
 
         // "titles" runs parallel to "fragments". Each fragment's title must be added at the same
-        // index, because e(i) reads titles.get(i) while the count comes from fragments.size().
+        // index, because getPageTitle(i) reads titles.get(i) while the count comes from fragments.size().
         GalleryPagerAdapter galleryPagerAdapter = new GalleryPagerAdapter(getSupportFragmentManager(), 1);
         galleryPagerAdapter.fragments.add(new GalleryInstaFragment(GalleryActivity.this));
         galleryPagerAdapter.titles.add("Instagram");
@@ -105,33 +105,33 @@ public class GalleryActivity extends AdActivity {
             childAt.requestLayout();
         }
 
-        this.viewPager.b(new GalleryPageChangeListener(this));
+        this.viewPager.addOnPageChangeListener(new GalleryPageChangeListener(this));
         Utils.createFileFolder();
     }
     /**
      * Serves fragments and titles from the two public lists, which the caller fills in matching
      * order.
      */
-    public class GalleryPagerAdapter extends e0_2 {
+    public class GalleryPagerAdapter extends FragmentPagerAdapter {
 
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
-        public GalleryPagerAdapter(z_2 supportFragmentManager, int i) {
+        public GalleryPagerAdapter(FragmentManager supportFragmentManager, int i) {
             super(supportFragmentManager,i);
         }
 
         @Override
-        public Fragment m(int i) {
+        public Fragment getItem(int i) {
             return this.fragments.get(i);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence e(int i) {
+        public CharSequence getPageTitle(int i) {
             return this.titles.get(i);
         }
     }

@@ -5,8 +5,7 @@ import android.widget.ImageView;
 
 import app.ads.AdActivity;
 
-import n4.b;
-import n4.h_2;
+import com.bumptech.glide.Glide;
 
 import videodownloader.fastdownloader.downloader.R;
 
@@ -19,6 +18,6 @@ public class ImageViewActivity extends AdActivity {
         // Shows the image at the path or URL in the "PathVideo" extra in fullImage, with ic_image
         // passed along in the load chain.
         String stringExtra = getIntent().getStringExtra("PathVideo");
-        ((h_2) b.e(this).j(stringExtra).j(R.drawable.ic_image)).B((ImageView)findViewById(R.id.fullImage));
+        Glide.with(this).load(stringExtra).placeholder(R.drawable.ic_image).into((ImageView)findViewById(R.id.fullImage));
     }
 }

@@ -28,7 +28,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import dg.DebouncedClickListener;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
+import io.reactivex.observers.DisposableObserver;
+
+import click.DebouncedClickListener;
 
 import app.ads.AdActivity;
 import app.ads.AdsUtility;
@@ -51,12 +57,14 @@ import app.listeners.MainClipboardListener;
 import app.listeners.MainDownloadClickListener;
 import app.listeners.ResponseModelTypeToken;
 
-import mb.q_2;
-import mb.t_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import ng.PreferencesHelper;
+import app.prefs.PreferencesHelper;
 
 import org.json.JSONObject;
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
@@ -437,7 +445,7 @@ public class MainActivity extends AdActivity {
         // storagePermissions.
         List<String> arrayList = new ArrayList<>();
         for (String str : storagePermissions) {
-            if (g0.a.a(context, str) != 0) {
+            if (ContextCompat.checkSelfPermission(context, str) != 0) {
                 arrayList.add(str);
             }
         }
@@ -445,7 +453,7 @@ public class MainActivity extends AdActivity {
         // without opening anything. onRequestPermissionsResult branches on the same code values to
         // resume the same destination.
         if (!arrayList.isEmpty()) {
-            f0.a.d(context, arrayList.toArray(new String[0]), i);
+            ActivityCompat.requestPermissions(context, arrayList.toArray(new String[0]), i);
             return false;
         }
 
@@ -875,7 +883,7 @@ public class MainActivity extends AdActivity {
         @Override
         public Document doInBackground(String... strings) {
             try {
-                document = ((sf.b) cc.c_2.A(strings[0])).a();
+                document = Jsoup.connect(strings[0]).get();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -895,7 +903,7 @@ public class MainActivity extends AdActivity {
             // page.
             Utils.hideProgressDialog(context);
             try {
-                downloadUrl = document.G("meta[property=\"og:video\"]").g().b("content");
+                downloadUrl = document.select("meta[property=\"og:video\"]").first().attr("content");
 
                 if (downloadUrl.equals("")) {
                     return;
@@ -960,7 +968,7 @@ public class MainActivity extends AdActivity {
         @Override
         public Document doInBackground(String... strings) {
             try {
-                document = ((sf.b) cc.c_2.A(strings[0])).a();
+                document = Jsoup.connect(strings[0]).get();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -978,7 +986,7 @@ public class MainActivity extends AdActivity {
         public void onPostExecute(Document document) {
             Utils.hideProgressDialog(context);
             try {
-                downloadUrl = document.G("meta[property=\"og:video:secure_url\"]").g().b("content");
+                downloadUrl = document.select("meta[property=\"og:video:secure_url\"]").first().attr("content");
                 Log.e("onPostExecute: ", downloadUrl);
 
                 if (downloadUrl.equals("")) {
@@ -1026,7 +1034,7 @@ public class MainActivity extends AdActivity {
         @Override
         public Document doInBackground(String... strings) {
             try {
-                document = ((sf.b) cc.c_2.A(strings[0])).a();
+                document = Jsoup.connect(strings[0]).get();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1044,11 +1052,11 @@ public class MainActivity extends AdActivity {
         public void onPostExecute(Document document) {
             Utils.hideProgressDialog(context);
             try {
-                downloadUrl = document.G("meta[property=\"og:video\"]").g().b("content");
+                downloadUrl = document.select("meta[property=\"og:video\"]").first().attr("content");
 
                 // The second lookup replaces the first, so the og:video:url value is the one
                 // downloaded.
-                downloadUrl = document.G("meta[property=\"og:video:url\"]").g().b("content");
+                downloadUrl = document.select("meta[property=\"og:video:url\"]").first().attr("content");
 
                 if (downloadUrl.equals("")) {
                     return;
@@ -1101,7 +1109,7 @@ public class MainActivity extends AdActivity {
         @Override
         public Document doInBackground(String... strings) {
             try {
-                document = ((sf.b) cc.c_2.A(strings[0])).a();
+                document = Jsoup.connect(strings[0]).get();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1120,13 +1128,13 @@ public class MainActivity extends AdActivity {
             Utils.hideProgressDialog(context);
             String text = "";
             try {
-                for (Element element : document.G("script")) {
+                for (Element element : document.select("script")) {
 
                     // The state JSON is cut from the first "{" up to the first "};", and the
                     // dropped "}" is put back. For example, `window.__INITIAL_STATE__={"a":{}};x`
                     // gives {"a":{}}.
-                    if (element.z().contains("window.__INITIAL_STATE__")) {
-                        text = element.z();
+                    if (element.data().contains("window.__INITIAL_STATE__")) {
+                        text = element.data();
                         text = text.substring(text.indexOf("{"), text.indexOf("};")) + "}";
                         break;
                     }
@@ -1186,7 +1194,7 @@ public class MainActivity extends AdActivity {
      * else downloads the last entry of the list. An empty list throws and ends in the no-media
      * toast.
      */
-    public fe.a<TwitterResponse> twitterCallback = new fe.a() {
+    public DisposableObserver<TwitterResponse> twitterCallback = new DisposableObserver() {
         @Override
         public void onNext(Object o) {
             TwitterResponse twitterResponse = (TwitterResponse) o;
@@ -1297,7 +1305,7 @@ public class MainActivity extends AdActivity {
         }
     }
 
-    public fe.a<TiktokModel> tikTokCallback = new fe.a() {
+    public DisposableObserver<TiktokModel> tikTokCallback = new DisposableObserver() {
         @Override
         public void onNext(Object o) {
             TiktokModel tiktokModel = (TiktokModel) o;
@@ -1341,7 +1349,7 @@ public class MainActivity extends AdActivity {
         @Override
         public Document doInBackground(String... strings) {
             try {
-                document = ((sf.b) cc.c_2.A(strings[0])).a();
+                document = Jsoup.connect(strings[0]).get();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1363,7 +1371,7 @@ public class MainActivity extends AdActivity {
                 String json =
                         "";
 
-                Matcher result = windowDataPattern.matcher(document.m());
+                Matcher result = windowDataPattern.matcher(document.outerHtml());
                 while (result.find()) {
                     // The last match wins. The prefix is removed only when it is written with
                     // exactly one space on each side of "=". Every ";" is then removed, including
@@ -1379,12 +1387,9 @@ public class MainActivity extends AdActivity {
 
 
                 if (!downloadUrl.equals("")) {
-                    // no download is started for Likee links; this always fails
-                    try {
-                        throw new NullPointerException();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    Utils.startDownload(downloadUrl, "/Video Downloader/Likee/", context, "likee_" + System.currentTimeMillis() + ".mp4");
+                    downloadUrl = "";
+                    urlInput.setText("");
                 }
 
             } catch (Exception e) {
@@ -1418,7 +1423,7 @@ public class MainActivity extends AdActivity {
         @Override
         public Document doInBackground(String... strings) {
             try {
-                document = ((sf.b) cc.c_2.A(strings[0])).a();
+                document = Jsoup.connect(strings[0]).get();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1437,8 +1442,8 @@ public class MainActivity extends AdActivity {
             Utils.hideProgressDialog(context);
 
             try {
-                Element elements = document.G("script[id=\"__NEXT_DATA__\"]").g();
-                String json = elements.B();
+                Element elements = document.select("script[id=\"__NEXT_DATA__\"]").first();
+                String json = elements.html();
 
                 if (!json.equals("")) {
                     // The mp4_url is read at props.pageProps.detail.data. A missing key throws and
@@ -1484,7 +1489,7 @@ public class MainActivity extends AdActivity {
         @Override
         public Document doInBackground(String... strings) {
             try {
-                document = ((sf.b) cc.c_2.A(strings[0])).a();
+                document = Jsoup.connect(strings[0]).get();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1503,8 +1508,8 @@ public class MainActivity extends AdActivity {
             Utils.hideProgressDialog(context);
 
             try {
-                Element elements = document.G("script[id=\"__NEXT_DATA__\"]").g();
-                String json = elements.B();
+                Element elements = document.select("script[id=\"__NEXT_DATA__\"]").first();
+                String json = elements.html();
 
                 if (!json.equals("")) {
                     downloadUrl = String.valueOf(new JSONObject(json).getJSONObject("props").getJSONObject("pageProps").getJSONObject("video").getString("videoUrl"));
@@ -1548,7 +1553,7 @@ public class MainActivity extends AdActivity {
         @Override
         public Document doInBackground(String... strings) {
             try {
-                document = ((sf.b) cc.c_2.A(strings[0])).a();
+                document = Jsoup.connect(strings[0]).get();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1566,7 +1571,7 @@ public class MainActivity extends AdActivity {
         public void onPostExecute(Document document) {
             Utils.hideProgressDialog(context);
             try {
-                downloadUrl = document.G("meta[property=\"og:video:secure_url\"]").g().b("content");
+                downloadUrl = document.select("meta[property=\"og:video:secure_url\"]").first().attr("content");
 
 
                 if (downloadUrl.equals("")) {
@@ -1634,7 +1639,7 @@ public class MainActivity extends AdActivity {
         }
     }
 
-    public fe.a<TiktokModel> mxTakaTakCallback = new fe.a() {
+    public DisposableObserver<TiktokModel> mxTakaTakCallback = new DisposableObserver() {
         @Override
         public void onNext(Object o) {
             TiktokModel tiktokModel = (TiktokModel) o;
@@ -1689,7 +1694,7 @@ public class MainActivity extends AdActivity {
         }
     }
 
-    public fe.a<TiktokModel> mojCallback = new fe.a() {
+    public DisposableObserver<TiktokModel> mojCallback = new DisposableObserver() {
         @Override
         public void onNext(Object o) {
             TiktokModel tiktokModel = (TiktokModel) o;
@@ -1748,14 +1753,14 @@ public class MainActivity extends AdActivity {
     }
 
 
-    public fe.a<t_2> instagramCallback = new fe.a() {
+    public DisposableObserver<JsonObject> instagramCallback = new DisposableObserver() {
         @Override
         public void onNext(Object o) {
-            t_2 jsonObject = (t_2) o;
+            JsonObject jsonObject = (JsonObject) o;
             Utils.hideProgressDialog(context);
             try {
 
-                ResponseModel responseModel = (ResponseModel) new mb.k_2().e(jsonObject.toString(), new ResponseModelTypeToken(this).b);
+                ResponseModel responseModel = (ResponseModel) new Gson().fromJson(jsonObject.toString(), new ResponseModelTypeToken(this).getType());
                 Log.e("TAG", "onNext: " + responseModel.toString());
 
                 int mediaType = responseModel.getItems().get(0).getMedia_type();
@@ -1921,16 +1926,16 @@ public class MainActivity extends AdActivity {
      * The keys read are photo, main_mv_urls (first entry) and url. A missing step throws and shows
      * the no-media toast.
      */
-    public fe.a<t_2> snackVideoCallback = new fe.a() {
+    public DisposableObserver<JsonObject> snackVideoCallback = new DisposableObserver() {
         @Override
         public void onNext(Object o) {
-            t_2 jsonObject = (t_2) o;
+            JsonObject jsonObject = (JsonObject) o;
 
             Utils.hideProgressDialog(context);
             try {
-                q_2 photo = jsonObject.o("photo");
+                JsonElement photo = jsonObject.get("photo");
 
-                downloadUrl = photo.f().o("main_mv_urls").d().n(0).f().o("url").k();
+                downloadUrl = photo.getAsJsonObject().get("main_mv_urls").getAsJsonArray().get(0).getAsJsonObject().get("url").getAsString();
 
                 Utils.startDownload(downloadUrl, Utils.RootDirectorySnackVideo, context, "snackvideo_" + System.currentTimeMillis() + ".mp4");
                 downloadUrl = "";
@@ -1973,7 +1978,7 @@ public class MainActivity extends AdActivity {
                 super.onBackPressed();
             }
         } else {
-            if (AdsUtility.config.exitMode.contains("dashboard")) {
+            if (AdsUtility.config.screens.contains("dashboard")) {
                 if (AdsUtility.config.adsEnabled) {
                     showInterstitialWithCallback(() -> {
                         MainActivity.super.onBackPressed();
@@ -1985,7 +1990,7 @@ public class MainActivity extends AdActivity {
 
                 // failCount counts the exit screens shown. With a limit of 2, the first two times
                 // this branch runs open ExitActivity. The third either closes every task activity,
-                // resetting both counters, or shows the thank-you screen when exitMode contains
+                // resetting both counters, or shows the thank-you screen when screens contains
                 // "thankyou".
                 if (AdsUtility.config.exitScreenLimit.intValue() > AdsUtility.failCount) {
                     AdsUtility.loadAttempts = 0;
@@ -1998,7 +2003,7 @@ public class MainActivity extends AdActivity {
                     showInterstitial(intent);
                     return;
                 }
-                if (!AdsUtility.config.exitMode.contains("thankyou")) {
+                if (!AdsUtility.config.screens.contains("thankyou")) {
                     AdsUtility.loadAttempts = 0;
                     AdsUtility.failCount = 0;
                     finishAffinity();
@@ -2049,24 +2054,21 @@ public class MainActivity extends AdActivity {
                 notificationManager.createNotificationChannel(notificationChannel);
             }
 
-            f0.m_2 notificationBuilder = new f0.m_2(context, getResources().getString(R.string.app_name));
-            notificationBuilder.e(Notification.FLAG_AUTO_CANCEL, true);
-            notificationBuilder.t.icon = R.mipmap.ic_launcher_round;
-            notificationBuilder.p = getResources().getColor(R.color.black);
-            notificationBuilder.f(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher_round));
-            Notification notification = notificationBuilder.t;
-            notification.defaults = Notification.DEFAULT_ALL;
-            notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-            notificationBuilder.k = 1;
-            notificationBuilder.d("Copied text");
-            notificationBuilder.c(url);
-            notificationBuilder.r = getResources().getString(R.string.app_name);
-            notificationBuilder.h = pendingIntent;
-            notificationBuilder.e(128, true);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, getResources().getString(R.string.app_name));
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher_round);
+            notificationBuilder.setColor(getResources().getColor(R.color.black));
+            notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher_round));
+            notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
+            notificationBuilder.setPriority(1);
+            notificationBuilder.setContentTitle("Copied text");
+            notificationBuilder.setContentText(url);
+            notificationBuilder.setChannelId(getResources().getString(R.string.app_name));
+            notificationBuilder.setFullScreenIntent(pendingIntent, true);
 
             // The fixed id 1 means each new copied link replaces the previous notification instead
             // of stacking.
-            notificationManager.notify(1, notificationBuilder.a());
+            notificationManager.notify(1, notificationBuilder.build());
         }
     }
 }

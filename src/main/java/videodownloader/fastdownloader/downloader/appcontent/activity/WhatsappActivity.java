@@ -94,7 +94,7 @@ public class WhatsappActivity extends AdActivity {
     public void onBackPressed() {
         // When the config enables it, leaving the screen waits until the interstitial callback
         // completes.
-        if (AdsUtility.config.showInterstitialOnBack) {
+        if (AdsUtility.config.showBackInterstitial) {
             showInterstitialWithCallback(new SplashSingleInstance.OnCompleteListener() {
                 @Override
                 public void onComplete() {

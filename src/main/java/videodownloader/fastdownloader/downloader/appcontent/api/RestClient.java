@@ -1,8 +1,6 @@
 package videodownloader.fastdownloader.downloader.appcontent.api;
 
-import af.Timeouts;
-
-import ag.RxFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import android.app.Activity;
 import android.util.Log;
@@ -11,25 +9,23 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
 
-import bg.GsonConverter;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import ef.Exchange;
+import com.google.gson.Gson;
 
-import mb.Gson;
-
-import mf.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.json.JSONObject;
 
-import ze.Handshake;
-import ze.Headers;
-import ze.OkHttpClient;
-import ze.Protocol;
-import ze.Request;
-import ze.Response;
-import ze.ResponseBody;
+import okhttp3.Handshake;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import zf.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Single shared client; its Retrofit instance is built once and reused by every caller.
@@ -59,12 +55,12 @@ public class RestClient {
         // Instance initializer; it runs once, when the single static instance is created, before
         // the constructor body.
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.level = HttpLoggingInterceptor.Level.BODY;
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient.Builder client = new OkHttpClient.Builder();
         // Write, connect and read timeouts are all two minutes.
         client.writeTimeout(2, TimeUnit.MINUTES);
         client.connectTimeout(2, TimeUnit.MINUTES);
-        client.readTimeout = Timeouts.checkDuration("timeout", 2L, TimeUnit.MINUTES);
+        client.readTimeout(2, TimeUnit.MINUTES);
 
         // Logs successful responses and hands on a copy, since reading the body consumes it.
         client.addInterceptor(chain -> {
@@ -74,7 +70,7 @@ public class RestClient {
                 originalResponse = chain.proceed(chain.request());
                 // Only 200 responses have their body read and logged; all others pass through
                 // untouched.
-                if (originalResponse.code != 200) {
+                if (originalResponse.code() != 200) {
                     return originalResponse;
                 }
             } catch (SocketTimeoutException e) {
@@ -87,23 +83,22 @@ public class RestClient {
             try {
                 // Re-serializing through JSONObject means a body that isn't JSON throws and is
                 // caught below.
-                String jsonString = new JSONObject(originalResponse.body.string()).toString();
+                String jsonString = new JSONObject(originalResponse.body().string()).toString();
                 printMsg("" + jsonString);
-                Request request = originalResponse.request;
-                Protocol protocol = originalResponse.protocol;
-                int code = originalResponse.code;
-                String message = originalResponse.message;
-                Handshake handshake = originalResponse.handshake;
-                Headers.Builder headersBuilder = originalResponse.headers.newBuilder();
-                Response networkResponse = originalResponse.networkResponse;
-                Response cacheResponse = originalResponse.cacheResponse;
-                Response priorResponse = originalResponse.priorResponse;
-                long sentRequestAtMillis = originalResponse.sentRequestAtMillis;
-                long receivedResponseAtMillis = originalResponse.receivedResponseAtMillis;
-                Exchange exchange = originalResponse.exchange;
+                Request request = originalResponse.request();
+                Protocol protocol = originalResponse.protocol();
+                int code = originalResponse.code();
+                String message = originalResponse.message();
+                Handshake handshake = originalResponse.handshake();
+                Headers.Builder headersBuilder = originalResponse.headers().newBuilder();
+                Response networkResponse = originalResponse.networkResponse();
+                Response cacheResponse = originalResponse.cacheResponse();
+                Response priorResponse = originalResponse.priorResponse();
+                long sentRequestAtMillis = originalResponse.sentRequestAtMillis();
+                long receivedResponseAtMillis = originalResponse.receivedResponseAtMillis();
                 // The original body can be read only once, so the copy gets a fresh body built
                 // from the saved string.
-                ResponseBody body = ResponseBody.create(originalResponse.body.contentType(), jsonString);
+                ResponseBody body = ResponseBody.create(originalResponse.body().contentType(), jsonString);
                 // These checks mirror the ones the response builder applies before constructing a
                 // response.
                 if (code < 0) {
@@ -119,9 +114,7 @@ public class RestClient {
                     throw new IllegalStateException("message == null");
                 }
                 Headers headers = headersBuilder.build();
-                return new Response(request, protocol, message, code, handshake, headers, body,
-                        networkResponse, cacheResponse, priorResponse, sentRequestAtMillis,
-                        receivedResponseAtMillis, exchange);
+                return originalResponse.newBuilder().headers(headers).body(body).build();
             } catch (Exception e) {
                 e.printStackTrace();
                 return originalResponse;
@@ -132,14 +125,14 @@ public class RestClient {
         // before that one copies it.
         client.addInterceptor(interceptor);
 
-        OkHttpClient httpClient = new OkHttpClient(client);
+        OkHttpClient httpClient = client.build();
         // Keeps the static Retrofit from being rebuilt if the initializer ever runs again.
         if (retrofit == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl("https://www.instagram.com/");
-            builder.converterFactories.add(new GsonConverter(new Gson()));
-            builder.callAdapterFactories.add(new RxFactory(null, false));
-            builder.callFactory = httpClient;
+            builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            builder.client(httpClient);
             retrofit = builder.build();
         }
 

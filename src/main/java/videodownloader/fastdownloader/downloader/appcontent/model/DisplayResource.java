@@ -2,7 +2,7 @@ package videodownloader.fastdownloader.downloader.appcontent.model;
 
 import java.io.Serializable;
 
-import nb.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One rendition of an image. Gson fills fields by the annotated JSON keys; a missing width or

@@ -3,7 +3,7 @@ package videodownloader.fastdownloader.downloader.appcontent.model;
 import java.io.Serializable;
 import java.util.List;
 
-import nb.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One media item parsed by Gson. Missing keys leave the list and strings null and is_video false.

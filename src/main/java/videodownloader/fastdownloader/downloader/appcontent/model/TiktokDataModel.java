@@ -2,7 +2,7 @@ package videodownloader.fastdownloader.downloader.appcontent.model;
 
 import java.io.Serializable;
 
-import nb.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Download details nested under "data" in a TiktokModel response. Every field is a plain string,

@@ -2,7 +2,7 @@ package videodownloader.fastdownloader.downloader.appcontent.model;
 
 import java.io.Serializable;
 
-import nb.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level response envelope. The responsecode and status fields are kept as strings, so compare

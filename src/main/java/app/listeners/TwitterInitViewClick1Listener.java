@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.view.View;
+
+import videodownloader.fastdownloader.downloader.appcontent.activity.TwitterActivity;
+
+/**
+ * The Twitter screen's paste button: passes the click to TwitterActivity.onPasteClick.
+ */
+public class TwitterInitViewClick1Listener implements View.OnClickListener {
+    public final TwitterActivity activity;
+
+    public TwitterInitViewClick1Listener(TwitterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.onPasteClick(view);
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.view.View;
+
+import videodownloader.fastdownloader.downloader.appcontent.activity.TwitterActivity;
+
+/**
+ * The Twitter screen's open-app row: passes the click to TwitterActivity.onOpenAppClick.
+ */
+public class TwitterInitViewClick2Listener implements View.OnClickListener {
+    public final TwitterActivity activity;
+
+    public TwitterInitViewClick2Listener(TwitterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.onOpenAppClick(view);
+    }
+}

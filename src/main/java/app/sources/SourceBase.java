@@ -1,0 +1,5 @@
+package app.sources;
+
+/** Marks a source of events; it declares no members. */
+public interface SourceBase {
+}

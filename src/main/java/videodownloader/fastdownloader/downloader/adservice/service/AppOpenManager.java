@@ -1,0 +1,137 @@
+package videodownloader.fastdownloader.downloader.adservice.service;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import app.ads.AdsUtility;
+import app.ads.AppOpenAdsListener;
+import app.ads.AppOpenContentCallback;
+import app.ads.AppOpenLoadCallback2;
+import app.ads.AppOpenLoadHolder;
+import app.model.AdConfig;
+
+/**
+ * App-open ads: the one shown while the splash waits (loadAd), and the one shown when the app
+ * comes back to the foreground. Tracks the current activity for both.
+ */
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
+    public static AppOpenManager instance;
+    // Raised while any full-screen ad is on screen.
+    public static boolean isShowingAd = false;
+    // Screens on which no ad is shown when the app returns to the foreground.
+    public static final List<String> activityNames = new ArrayList<>();
+
+    public interface LoadListener {
+    }
+
+    public interface LoadCallback extends LoadListener {
+    }
+
+    public l6.a appOpenAd;
+    public long loadTime;
+    public int loadRetryCount;
+    public int retryCount;
+    public Activity currentActivity;
+    private final Application application;
+    private int startedActivities;
+    private boolean inBackground;
+
+    public AppOpenManager(Application application) {
+        this.application = application;
+        application.registerActivityLifecycleCallbacks(this);
+    }
+
+    public void loadAd(LoadCallback callback) {
+        loadAppOpenAd(this, callback);
+    }
+
+    // Loads the configured network's app-open ad, which shows as soon as it loads; the
+    // listener's activity continues once it is over. Without ids it continues at once.
+    public static void loadAppOpenAd(AppOpenManager manager, LoadListener listener) {
+        AdConfig config = AdsUtility.config;
+        if (AdsUtility.isAppOpenAdmob() && !config.admob.appOpenIds.isEmpty()) {
+            l6.a.load(manager.application, config.admob.appOpenIds.get(AdsUtility.openAdIndex), new j6.f_2(new j6.f_2.a()), new AppOpenLoadCallback2(manager, listener));
+        } else if (!AdsUtility.isAppOpenAdmob() && !config.greedyGame.appOpenIds.isEmpty()) {
+            jc.c_2.a.load(manager.application, config.greedyGame.appOpenIds.get(AdsUtility.appOpenIndex), new AppOpenAdsListener(manager, listener));
+        } else {
+            ((AppOpenLoadHolder) listener).activity.sdkInitialized();
+        }
+    }
+
+    // Keeps an Admob app-open ad ready for the next return to the foreground.
+    public void fetchAd(LoadCallback callback) {
+        if (!AdsUtility.isAppOpenAdmob() || appOpenAd != null || AdsUtility.config.admob.appOpenIds.isEmpty()) {
+            return;
+        }
+        l6.a.load(application, AdsUtility.config.admob.appOpenIds.get(AdsUtility.openAdIndex), new j6.f_2(new j6.f_2.a()), new l6.a.a_2() {
+            @Override
+            public void b(Object ad) {
+                appOpenAd = (l6.a) ad;
+                loadTime = new Date().getTime();
+            }
+        });
+    }
+
+    public void onAdClosed() {
+        isShowingAd = false;
+    }
+
+    private void showAdIfAvailable() {
+        if (isShowingAd || activityNames.contains(currentActivity.getComponentName().toString())) {
+            return;
+        }
+        if (AdsUtility.isAppOpenAdmob()) {
+            if (appOpenAd != null) {
+                appOpenAd.b(new AppOpenContentCallback(this));
+                appOpenAd.c(currentActivity);
+            } else {
+                fetchAd(null);
+            }
+        } else if (AdsUtility.config.appOpenEnabled) {
+            currentActivity.startActivity(new Intent(currentActivity, SplashSingleInstance.class));
+        }
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        currentActivity = activity;
+        if (startedActivities++ == 0 && inBackground) {
+            inBackground = false;
+            showAdIfAvailable();
+        }
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        if (--startedActivities == 0) {
+            inBackground = true;
+        }
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+}

@@ -1,0 +1,56 @@
+package videodownloader.fastdownloader.downloader.appcontent.activity;
+
+import android.view.View;
+
+import org.jsoup.nodes.Document;
+
+import app.listeners.JoshFirstOptionClickListener;
+import app.listeners.JoshSecondOptionClickListener;
+import app.listeners.JoshThirdOptionClickListener;
+import videodownloader.fastdownloader.downloader.R;
+import videodownloader.fastdownloader.downloader.download_util.Utils;
+
+import java.net.URL;
+
+/** Josh links, as MainActivity.downloadJosh: mp4_url in the page's __NEXT_DATA__. */
+public class JoshActivity extends PlatformActivity {
+
+    public JoshActivity() {
+        super(R.drawable.ic_josh, R.string.josh_app_name, "com.eterno.shortvideos", "myjosh");
+    }
+
+    @Override
+    public void initViews() {
+        infoIcon.setOnClickListener(this::onInfoClick);
+        loginButton.setOnClickListener(new JoshFirstOptionClickListener(this));
+        pasteText.setOnClickListener(new JoshSecondOptionClickListener(this));
+        appOpenLayout.setOnClickListener(new JoshThirdOptionClickListener(this));
+    }
+
+    public void _lambda$initViews$0$JoshActivity(View view) {
+        onDownloadClick(view);
+    }
+
+    public void _lambda$initViews$1$JoshActivity(View view) {
+        onPasteClick(view);
+    }
+
+    public void _lambda$initViews$2$JoshActivity(View view) {
+        onOpenAppClick(view);
+    }
+
+    @Override
+    public void download(String link) throws Exception {
+        if (new URL(link).getHost().contains("myjosh")) {
+            Utils.showProgressDialog(activity);
+            new PageTask() {
+                @Override
+                public void onPage(Document document) throws Exception {
+                    save(pageProps(document).getJSONObject("detail").getJSONObject("data").getString("mp4_url"), "/Video Downloader/Josh/", "josh_");
+                }
+            }.execute(link);
+        } else {
+            Utils.setToast(activity, getResources().getString(R.string.enter_url));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the VPN SDK (no registry serves it; no real tunnel): a transport component, named only by key.
+package com.anchorfree.sdk;
+
+public class HydraCredentialsSource {
+}

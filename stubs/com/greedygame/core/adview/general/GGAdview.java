@@ -1,0 +1,32 @@
+// Stand-in for GreedyGame's banner/native ad view, not rebuilt: offline a load fails, online it shows a blank ad,
+// on the main looper.
+package com.greedygame.core.adview.general;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import adstub.AdNet;
+
+public class GGAdview extends FrameLayout {
+    public GGAdview(Context context) {
+        super(context);
+    }
+
+    public void setUnitId(String unitId) {
+    }
+
+    public void setAdsMaxHeight(int height) {
+    }
+
+    // Loads the ad and tells the listener.
+    public void k(hc.c_2 listener) {
+        boolean online = AdNet.online(getContext());
+        AdNet.post(() -> {
+            if (online) {
+                listener.b();
+            } else {
+                listener.a(nc.a.NO_NETWORK);
+            }
+        });
+    }
+}

@@ -1,0 +1,84 @@
+// Stand-in for Fast Android Networking (not served by any registry): a form POST request, sent
+// with OkHttp, whose JSON answer or error is handed to the listener on the main looper.
+package g4;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class a<T> {
+
+    private static final OkHttpClient client = new OkHttpClient();
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private final c_2<?> builder;
+
+    public a(c_2<?> builder) {
+        this.builder = builder;
+    }
+
+    /** Sends the request; the listener gets the answer as JSON, or the error. */
+    public void e(final k4.b listener) {
+        FormBody.Builder body = new FormBody.Builder();
+        for (Map.Entry<String, String> field : builder.e.entrySet()) {
+            body.add(field.getKey(), field.getValue());
+        }
+        Request.Builder request = new Request.Builder().url(builder.url).post(body.build());
+        for (Map.Entry<String, String> header : builder.headers.entrySet()) {
+            request.header(header.getKey(), header.getValue());
+        }
+        client.newCall(request.build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                mainHandler.post(() -> listener.a(new i4.a(e.getMessage(), e)));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try {
+                    String text = response.body().string();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code() + ": " + text);
+                    }
+                    JSONObject json = new JSONObject(text);
+                    mainHandler.post(() -> listener.b(json));
+                } catch (IOException | JSONException e) {
+                    mainHandler.post(() -> listener.a(new i4.a(e.getMessage(), e)));
+                } finally {
+                    response.close();
+                }
+            }
+        });
+    }
+
+    /** The POST request builder: headers through a(name, value), form fields in e. */
+    public static class c_2<T> {
+
+        public e_2 a = e_2.MEDIUM;
+        public final HashMap<String, String> e = new HashMap<>();
+        final Map<String, String> headers = new LinkedHashMap<>();
+        final String url;
+
+        public c_2(String url) {
+            this.url = url;
+        }
+
+        public void a(String name, String value) {
+            headers.put(name, value);
+        }
+    }
+}
