@@ -7,7 +7,7 @@ set -e
 out=${1:?build folder}
 mkdir -p "$out"
 hosts=$(grep -v '^#' stubs/stubserver/data/sites/sites.tsv | cut -f1)
-{ echo "127.0.0.1 localhost $(hostname)"; for h in $hosts; do echo "127.0.0.1 $h"; done; } > "$out/stub-hosts"
+{ echo "127.0.0.1 localhost $(uname -n)"; for h in $hosts; do echo "127.0.0.1 $h"; done; } > "$out/stub-hosts"
 san=$(for h in localhost $hosts; do printf 'dns:%s,' "$h"; done)ip:127.0.0.1
 # the key is made again only when the host list changed
 [ -f "$out/stub-truststore.p12" ] && [ "$out/stub-truststore.p12" -nt stubs/stubserver/data/sites/sites.tsv ] && exit 0

@@ -11,7 +11,7 @@ public final class ShowSplashAdTask implements Runnable {
     public final void run() {
         SplashSingleInstance.OnCompleteListener listener = this.listener;
         AdActivity activity = this.activity;
-        AdsUtility.ggInterstitial.b(new SplashGGAdCallback(listener, activity));
+        AdsUtility.ggInterstitial.b(new InterstitialCallbackA(listener, activity));
         AppOpenManager.isShowingAd = true;
         AdsUtility.ggInterstitial.c(activity);
         AdsUtility.ggInterstitialIndex = (AdsUtility.ggInterstitialIndex + 1) % AdsUtility.config.greedyGame.interstitialIds.size();

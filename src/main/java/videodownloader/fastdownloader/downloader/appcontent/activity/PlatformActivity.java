@@ -130,7 +130,7 @@ public abstract class PlatformActivity extends AdActivity {
         try {
             urlInput.setText("");
             String stringExtra = getIntent().getStringExtra("CopyIntent");
-            if (stringExtra == null || stringExtra.equals("")) {
+            if (stringExtra.equals("")) {
                 if (!clipboardManager.hasPrimaryClip()) return;
                 ClipData.Item item = clipboardManager.getPrimaryClip().getItemAt(0);
                 // Plain text or not, the first item's text is taken when it is a link of the platform.

@@ -45,9 +45,9 @@ public abstract class SitesTestBase extends AdTestBase {
     protected static ShadowDownloadManager.ShadowRequest download(Activity activity, String link) throws InterruptedException {
         EditText input = activity.findViewById(videodownloader.fastdownloader.downloader.R.id.et_text);
         input.setText(link);
-        click(activity.findViewById(videodownloader.fastdownloader.downloader.R.id.login_btn1));
         ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
         int before = downloads.getRequestCount();
+        click(activity.findViewById(videodownloader.fastdownloader.downloader.R.id.login_btn1));
         for (int i = 0; i < 500 && downloads.getRequestCount() == before; i++) {
             Thread.sleep(20);
             idle();
