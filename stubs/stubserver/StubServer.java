@@ -1,5 +1,5 @@
-// Stand-in for the app's config server (and, later, the third-party sites the app calls): a small
-// JDK HTTP server on 127.0.0.1 that answers from the data files in stubs/stubserver/data.
+// Stand-in for the app's config server: a small JDK HTTP server on 127.0.0.1 that answers from the
+// data files in stubs/stubserver/data; main() also starts the third-party sites (Sites) on 443.
 // Run: java -cp target/classes stubserver.StubServer [port]   (default port 5178)
 package stubserver;
 
