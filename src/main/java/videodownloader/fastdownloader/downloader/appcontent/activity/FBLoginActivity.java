@@ -1,10 +1,7 @@
 package videodownloader.fastdownloader.downloader.appcontent.activity;
 
 import android.os.AsyncTask;
-import android.os.Bundle;
 import android.webkit.CookieManager;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import org.jsoup.Jsoup;
 
@@ -13,7 +10,6 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.ads.AdActivity;
 import app.prefs.PreferencesHelper;
 
 /**
@@ -21,38 +17,25 @@ import app.prefs.PreferencesHelper;
  * home page is read with them for the request token (fb_dtsg); cookies and token are stored
  * ("isFbLogin", "fbCookies", "fbKey") and the screen finishes with RESULT_OK.
  */
-public class FBLoginActivity extends AdActivity {
+public class FBLoginActivity extends LoginActivity {
 
     public static final String SITE_URL = "https://www.facebook.com/";
 
     static final Pattern TOKEN = Pattern.compile("\"DTSGInitialData\",\\[\\],\\{\"token\":\"([^\"]+)\"");
 
-    public WebView webView;
-
     /** Set while the token is being read, so that a second page load does not read it again. */
     public boolean readingKey;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        webView = new WebView(this);
-        setContentView(webView);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
-        CookieManager.getInstance().setAcceptCookie(true);
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                checkLogin();
-            }
-        });
-        webView.loadUrl(SITE_URL + "login/");
+    public String loginUrl() {
+        return SITE_URL + "login/";
     }
 
     /** Called after each page: a user id and a session in the site's cookies mean the user is in. */
+    @Override
     public void checkLogin() {
         String cookies = CookieManager.getInstance().getCookie(SITE_URL);
-        Map<String, String> values = LoginActivity.parseCookies(cookies);
+        Map<String, String> values = parseCookies(cookies);
         if (readingKey || isFinishing() || !values.containsKey("c_user") || !values.containsKey("xs")) {
             return;
         }

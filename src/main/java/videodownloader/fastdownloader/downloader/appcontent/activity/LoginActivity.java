@@ -37,7 +37,12 @@ public class LoginActivity extends AdActivity {
                 checkLogin();
             }
         });
-        webView.loadUrl(SITE_URL + "accounts/login/");
+        webView.loadUrl(loginUrl());
+    }
+
+    /** The site's login page. */
+    public String loginUrl() {
+        return SITE_URL + "accounts/login/";
     }
 
     /** Called after each page: a session and a user id in the site's cookies mean the user is in. */
