@@ -8,6 +8,8 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
+import j6.l_2;
+
 public final class AdNet {
     private AdNet() {
     }
@@ -20,5 +22,18 @@ public final class AdNet {
 
     public static void post(Runnable task) {
         new Handler(Looper.getMainLooper()).post(task);
+    }
+
+    // A load: online it runs loaded, offline failed, either on the main looper.
+    public static void load(Context context, Runnable loaded, Runnable failed) {
+        post(online(context) ? loaded : failed);
+    }
+
+    // A full-screen ad on screen: reported shown, then dismissed, as if the user closed it at once.
+    public static void shownThenDismissed(l_2 callback) {
+        if (callback != null) {
+            callback.d();
+            callback.a();
+        }
     }
 }

@@ -15,14 +15,7 @@ public class c_2 {
     // Loads an app-open ad for one unit and tells the listener.
     public void load(Context context, String unitId, b listener) {
         this.listener = listener;
-        boolean online = AdNet.online(context);
-        AdNet.post(() -> {
-            if (online) {
-                listener.b();
-            } else {
-                listener.a(nc.a.NO_NETWORK);
-            }
-        });
+        AdNet.load(context, listener::b, () -> listener.a(nc.a.NO_NETWORK));
     }
 
     // Shows the loaded ad.

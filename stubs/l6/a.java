@@ -14,14 +14,7 @@ public class a {
 
     // Loads an app-open ad: offline the callback gets a failure, online a blank ad.
     public static void load(Context context, String unitId, f_2 request, a_2 callback) {
-        boolean online = AdNet.online(context);
-        AdNet.post(() -> {
-            if (online) {
-                callback.b(new a());
-            } else {
-                callback.a(m_2.offline());
-            }
-        });
+        AdNet.load(context, () -> callback.b(new a()), () -> callback.a(m_2.offline()));
     }
 
     // Sets the full-screen content callback.
@@ -31,12 +24,8 @@ public class a {
 
     // Shows the ad: reported shown, then dismissed.
     public void c(Activity activity) {
-        AdNet.post(() -> {
-            if (callback != null) {
-                callback.d();
-                callback.a();
-            }
-        });
+        // The callback is read when the post runs, so one set after showing still hears it.
+        AdNet.post(() -> AdNet.shownThenDismissed(callback));
     }
 
     // The app-open load callback.

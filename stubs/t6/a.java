@@ -14,14 +14,7 @@ public class a {
 
     // Loads an interstitial: offline the callback gets a failure, online a blank ad.
     public static void a(Context context, String unitId, f_2 request, b callback) {
-        boolean online = AdNet.online(context);
-        AdNet.post(() -> {
-            if (online) {
-                callback.b(new a());
-            } else {
-                callback.a(m_2.offline());
-            }
-        });
+        AdNet.load(context, () -> callback.b(new a()), () -> callback.a(m_2.offline()));
     }
 
     // Sets the full-screen content callback.
@@ -31,11 +24,7 @@ public class a {
 
     // Shows the ad: reported shown, then dismissed.
     public void d(Activity activity) {
-        AdNet.post(() -> {
-            if (callback != null) {
-                callback.d();
-                callback.a();
-            }
-        });
+        // The callback is read when the post runs, so one set after showing still hears it.
+        AdNet.post(() -> AdNet.shownThenDismissed(callback));
     }
 }

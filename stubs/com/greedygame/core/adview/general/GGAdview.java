@@ -20,13 +20,6 @@ public class GGAdview extends FrameLayout {
 
     // Loads the ad and tells the listener.
     public void k(hc.c_2 listener) {
-        boolean online = AdNet.online(getContext());
-        AdNet.post(() -> {
-            if (online) {
-                listener.b();
-            } else {
-                listener.a(nc.a.NO_NETWORK);
-            }
-        });
+        AdNet.load(getContext(), listener::b, () -> listener.a(nc.a.NO_NETWORK));
     }
 }
