@@ -2,6 +2,7 @@ package splash;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.view.View;
 
 import callbacks.ResultCallback;
@@ -20,9 +21,7 @@ public class DialogOkListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        Activity owner = dialog.getOwnerActivity();
-        if (owner != null) {
-            owner.finishAffinity();
-        }
+        // The dialog's context wraps the activity it was made for, the splash.
+        ((Activity) ((ContextWrapper) dialog.getContext()).getBaseContext()).finishAffinity();
     }
 }

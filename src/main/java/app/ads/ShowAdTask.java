@@ -16,6 +16,7 @@ public final class ShowAdTask implements Runnable {
         AppOpenManager.isShowingAd = true;
         AdsUtility.ggInterstitial.c(activity);
         AdsUtility.ggInterstitialIndex = (AdsUtility.ggInterstitialIndex + 1) % AdsUtility.config.greedyGame.interstitialIds.size();
+        AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
     }
 
     public ShowAdTask(AdActivity activity, Intent intent) {

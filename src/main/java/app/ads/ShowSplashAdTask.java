@@ -15,6 +15,7 @@ public final class ShowSplashAdTask implements Runnable {
         AppOpenManager.isShowingAd = true;
         AdsUtility.ggInterstitial.c(activity);
         AdsUtility.ggInterstitialIndex = (AdsUtility.ggInterstitialIndex + 1) % AdsUtility.config.greedyGame.interstitialIds.size();
+        AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
     }
 
     public ShowSplashAdTask(SplashSingleInstance.OnCompleteListener listener, AdActivity activity) {

@@ -15,6 +15,7 @@ public final class ShowStartActivityTask implements Runnable {
         AppOpenManager.isShowingAd = true;
         AdsUtility.admobInterstitial.d(activity);
         AdsUtility.admobInterstitial.b(new InterstitialStartCallback(activity, intent));
+        AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
     }
 
     public ShowStartActivityTask(AdActivity activity, Intent intent) {

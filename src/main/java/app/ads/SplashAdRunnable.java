@@ -23,5 +23,6 @@ public final class SplashAdRunnable implements Runnable {
         // either outcome.
         AdsUtility.admobInterstitial.d(activity);
         AdsUtility.admobInterstitial.b(new AppOpenShowCallback(callback, activity));
+        AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
     }
 }

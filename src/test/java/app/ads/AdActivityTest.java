@@ -59,6 +59,24 @@ public class AdActivityTest extends AdTestBase {
     }
 
     @Test
+    public void preloadedAdCountsAsOneCallOfTheFrequency() {
+        for (String network : new String[]{"Admob", "GG"}) {
+            resetAdState();
+            interstitials(network, 2);
+            host.sdkInitialized();
+            idle();
+            showAndExpectTarget();
+            assertEquals(1, AdsUtility.activityAdIndex);
+            showAndExpectTarget();
+            assertEquals(0, AdsUtility.activityAdIndex);
+            // The refresh after the shown ad has preloaded the next one.
+            host.showInterstitialWithCallback(() -> { });
+            idle();
+            assertEquals(1, AdsUtility.activityAdIndex);
+        }
+    }
+
+    @Test
     public void showInterstitialWithCallbackCompletesOnceAndShowsEveryNthTime() {
         for (String network : new String[]{"Admob", "GG"}) {
             resetAdState();

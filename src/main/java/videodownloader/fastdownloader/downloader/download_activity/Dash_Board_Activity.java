@@ -173,6 +173,7 @@ public class Dash_Board_Activity extends AdActivity
 		{
 			/* EXIT_ACTIVITY WILL OPEN*/
 			AdsUtility.loadAttempts = 0;
+			AdsUtility.failCount++;
 			intent = new Intent(Dash_Board_Activity.this, ExitActivity.class);
 			// The exit screen opens behind an interstitial only when showBackInterstitial is set.
 			if(AdsUtility.config.showBackInterstitial) showInterstitial(intent);

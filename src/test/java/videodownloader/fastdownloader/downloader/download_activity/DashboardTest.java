@@ -91,7 +91,6 @@ public class DashboardTest extends AdTestBase {
         activity.onBackPressed();
         assertEquals(screen(ExitActivity.class), started(activity));
 
-        AdsUtility.failCount = 1;
         AdsUtility.config.screens = "dashboard,thankyou";
         activity.onBackPressed();
         assertEquals(screen(Act_Thankyou.class), started(activity));

@@ -1,10 +1,15 @@
 package videodownloader.fastdownloader.downloader.download_activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
@@ -19,6 +24,7 @@ import java.util.Arrays;
 import app.ads.AdTestBase;
 import app.ads.AdsUtility;
 import app.api.ApiClient;
+import splash.DialogOkListener;
 import stubserver.StubServer;
 import videodownloader.fastdownloader.downloader.R;
 import videodownloader.fastdownloader.downloader.adservice.extras.StartOneActivity;
@@ -96,6 +102,35 @@ public class SplashActivityTest extends AdTestBase {
         interstitials("GG", 1);
         assertEquals(screen(MainActivity.class), routeAfterConfig(splash));
         assertEquals(1, AdsUtility.ggInterstitialIndex);
+    }
+
+    @Test
+    public void admobAppOpenFailingOnEveryIdStillOpensNextScreen() throws Exception {
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        AdsUtility.config.serverData = Arrays.asList("http://127.0.0.1/vpn/", "carrier", "US-DE");
+        AdsUtility.config.appOpenEnabled = true;
+        AdsUtility.config.appOpenNetworks = Arrays.asList("Admob");
+        AdsUtility.config.admob.appOpenIds = Arrays.asList("o-1", "o-2");
+        offline();
+        splash.onSdkInitialized();
+        // One task at a time, so loads that retried without end fail the test instead of hanging it.
+        for (int i = 0; i < 500 && shadowOf(splash).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(20);
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        assertEquals(screen(MainActivity.class), started(splash));
+    }
+
+    @Test
+    public void disconnectVpnDialogOkClosesDialogAndApp() {
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        Dialog dialog = new Dialog(splash);
+        dialog.show();
+        new DialogOkListener(null, dialog).onClick(null);
+        assertFalse(dialog.isShowing());
+        assertTrue(splash.isFinishing());
     }
 
     @Test

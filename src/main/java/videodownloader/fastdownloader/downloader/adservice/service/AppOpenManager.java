@@ -52,14 +52,16 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     }
 
     // Loads the configured network's app-open ad, which shows as soon as it loads; the
-    // listener's activity continues once it is over. Without ids it continues at once.
+    // listener's activity continues once it is over. Without ids, or once every Admob id has
+    // failed to load, it continues at once.
     public static void loadAppOpenAd(AppOpenManager manager, LoadListener listener) {
         AdConfig config = AdsUtility.config;
-        if (AdsUtility.isAppOpenAdmob() && !config.admob.appOpenIds.isEmpty()) {
+        if (AdsUtility.isAppOpenAdmob() && manager.loadRetryCount++ < config.admob.appOpenIds.size()) {
             l6.a.load(manager.application, config.admob.appOpenIds.get(AdsUtility.openAdIndex), new j6.f_2(new j6.f_2.a()), new AppOpenLoadCallback2(manager, listener));
         } else if (!AdsUtility.isAppOpenAdmob() && !config.greedyGame.appOpenIds.isEmpty()) {
             jc.c_2.a.load(manager.application, config.greedyGame.appOpenIds.get(AdsUtility.appOpenIndex), new AppOpenAdsListener(manager, listener));
         } else {
+            manager.loadRetryCount = 0;
             ((AppOpenLoadHolder) listener).activity.sdkInitialized();
         }
     }
