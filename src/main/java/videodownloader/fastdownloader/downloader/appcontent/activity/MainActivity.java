@@ -1284,13 +1284,13 @@ public class MainActivity extends AdActivity {
             Utils.createFileFolder();
 
             if (urlInput.getText().toString().contains("tiktok")) {
-                Utils.showProgressDialog(context);
                 String url = urlInput.getText().toString();
                 try {
                     if (!new Utils(context).isNetworkAvailable()) {
                         Utils.setToast(context, "No Internet Connection");
                     } else {
                         if (api != null) {
+                            Utils.showProgressDialog(context);
                             api.callTiktokVideo(tikTokCallback, url);
                         }
                     }
@@ -1618,13 +1618,13 @@ public class MainActivity extends AdActivity {
             Utils.createFileFolder();
 
             if (urlInput.getText().toString().trim().contains("mxtakatak")) {
-                Utils.showProgressDialog(context);
                 String sharedlink = urlInput.getText().toString().trim();
                 try {
                     if (!new Utils(context).isNetworkAvailable()) {
                         Utils.setToast(context, "No Internet Connection");
                     } else {
                         if (api != null) {
+                            Utils.showProgressDialog(context);
                             api.callTiktokVideo(mxTakaTakCallback, sharedlink);
                         }
                     }
@@ -1673,13 +1673,13 @@ public class MainActivity extends AdActivity {
             Utils.createFileFolder();
 
             if (urlInput.getText().toString().trim().contains("moj")) {
-                Utils.showProgressDialog(context);
                 String sharedlink = urlInput.getText().toString().trim();
                 try {
                     if (!new Utils(context).isNetworkAvailable()) {
                         Utils.setToast(context, "No Internet Connection");
                     } else {
                         if (api != null) {
+                            Utils.showProgressDialog(context);
                             api.callTiktokVideo(mojCallback, sharedlink);
                         }
                     }
@@ -2041,7 +2041,7 @@ public class MainActivity extends AdActivity {
             // new one, so onCreate reads the new extras.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("Notification", url);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
 
 

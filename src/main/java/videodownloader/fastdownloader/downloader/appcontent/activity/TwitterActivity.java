@@ -56,7 +56,6 @@ public class TwitterActivity extends AdActivity {
             Utils.setToast(activity, getResources().getString(R.string.enter_valid_url));
             return;
         }
-        Utils.showProgressDialog(activity);
         try {
             // Creates the download folder before any request, so the target directory exists when
             // the download starts.

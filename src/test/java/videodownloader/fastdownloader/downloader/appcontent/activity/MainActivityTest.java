@@ -101,9 +101,13 @@ public class MainActivityTest extends SitesTestBase {
             assertEquals(c[0], c[1], ShadowToast.getTextOfLatestToast());
         }
         offline();
-        activity.urlInput.setText("https://www.tiktok.com/@someone/video/tk1");
-        click(activity.loginButton);
-        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
+        for (String link : new String[]{"https://www.tiktok.com/@someone/video/tk1", "https://www.mxtakatak.com/video/mx1", "https://mojapp.in/@someone/video/mo1"}) {
+            ShadowToast.reset();
+            activity.urlInput.setText(link);
+            click(activity.loginButton);
+            assertEquals(link, "No Internet Connection", ShadowToast.getTextOfLatestToast());
+            assertNoDialogShowing();
+        }
     }
 
     @Test
@@ -120,15 +124,16 @@ public class MainActivityTest extends SitesTestBase {
     @Test
     public void copiedLinkNotificationReopensMainAndRoutesTheLink() {
         MainActivity activity = main();
-        copy("https://sharechat.com/video/sc1");
+        copy("https://share.myjosh.in/video/jo1");
+        copy("https://www.roposo.com/story/rp1");
         Notification notification = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
-        assertEquals("https://sharechat.com/video/sc1", shadowOf(notification).getContentText().toString());
+        assertEquals("https://www.roposo.com/story/rp1", shadowOf(notification).getContentText().toString());
 
         Intent reopen = shadowOf(notification.fullScreenIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), reopen.getComponent().getClassName());
         MainActivity reopened = main(reopen);
         Intent next = shadowOf(reopened).getNextStartedActivity();
-        assertEquals(ShareChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(RoposoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", next.getStringExtra("CopyIntent"));
     }
 

@@ -1,11 +1,13 @@
 package videodownloader.fastdownloader.downloader.appcontent.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.net.Uri;
@@ -16,6 +18,7 @@ import android.widget.EditText;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,6 +65,13 @@ public abstract class SitesTestBase extends AdTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
         view.performClick();
         idle();
+    }
+
+    /** No dialog is left over the screen, such as a progress dialog after a request that was never sent. */
+    protected static void assertNoDialogShowing() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 
     protected static void assertDownload(ShadowDownloadManager.ShadowRequest request, String url, String pathRegex) {

@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import videodownloader.fastdownloader.downloader.R;
 
@@ -27,6 +28,26 @@ public class TwitterActivityTest extends SitesTestBase {
                 "https://tweet-media.example/media/1001.jpg", "/Video Downloader/Twitter/1001\\.jpg");
         assertDownload(download(activity, "https://twitter.com/someone/status/1002"),
                 "https://tweet-media.example/media/1002_720.mp4", "/Video Downloader/Twitter/1002_720\\.mp4");
+    }
+
+    @Test
+    public void linksWithoutATweetAndOfflineLeaveNoDialog() {
+        TwitterActivity activity = twitter("");
+        String[][] cases = {
+                {"https://example.org/a/b/c/d/5", activity.getString(R.string.enter_url)},
+                {"https://twitter.com/nasa", null},
+                {"https://twitter.com/someone/status/1001", activity.getString(R.string.no_net_conn)},
+        };
+        for (String[] c : cases) {
+            if (c[0].contains("1001")) {
+                offline();
+            }
+            ShadowToast.reset();
+            activity.urlInput.setText(c[0]);
+            click(activity.findViewById(R.id.login_btn1));
+            assertEquals(c[0], c[1], ShadowToast.getTextOfLatestToast());
+            assertNoDialogShowing();
+        }
     }
 
     @Test
