@@ -38,10 +38,9 @@ public class TwitterActivityTest extends SitesTestBase {
                 {"https://twitter.com/nasa", null},
                 {"https://twitter.com/someone/status/1001", activity.getString(R.string.no_net_conn)},
         };
+        // Offline throughout: the first two are turned away before the network is checked.
+        offline();
         for (String[] c : cases) {
-            if (c[0].contains("1001")) {
-                offline();
-            }
             ShadowToast.reset();
             activity.urlInput.setText(c[0]);
             click(activity.findViewById(R.id.login_btn1));
