@@ -39,6 +39,13 @@ public class VpnManager {
         }
     }
 
+    public static void unregister(TrafficListener listener) {
+        SdkInstance sdk = SdkInstance.getInstance();
+        synchronized (sdk.trafficListeners) {
+            sdk.trafficListeners.remove(listener);
+        }
+    }
+
     public static void getStatus(ResultCallback<ConnectionStatus> callback) {
         TaskExecutor.main.execute(() -> callback.success(SdkInstance.getInstance().status()));
     }

@@ -378,7 +378,7 @@ public class ConnectVPNActivity extends AdActivity implements TrafficListener, V
     }
 
     public void handleError(Throwable throwable) {
-        Log.e("#####",throwable.getMessage());
+        Log.e("#####",String.valueOf(throwable.getMessage()));
         String error;
         // Checked first, so a NoInternetException gets this message even if it is also an
         // SdkError. VpnTransportException is only reached when the throwable is also an SdkError.
@@ -462,6 +462,9 @@ public class ConnectVPNActivity extends AdActivity implements TrafficListener, V
                         txtTrafficUpload.setText(getResources().getString(R.string.traffic_stat_upload, "0 B"));
                         timerTextView.setVisibility(View.GONE);
                         texttime.setVisibility(View.GONE);
+                        // The timer stops and the next connection counts from zero.
+                        customHandler.removeCallbacks(updateTimerThread);
+                        timeSwapBuff = timeInMilliseconds = 0L;
 
                         hideConnectionProgress();
                         break;
@@ -483,7 +486,7 @@ public class ConnectVPNActivity extends AdActivity implements TrafficListener, V
                         // Each call with adCount 0 resets startTime and adds the elapsed time so
                         // far to timeSwapBuff, so the display keeps counting across repeated
                         // connected updates. After 5000 ms, a second call continues from 5 s
-                        // instead of restarting at zero.
+                        // instead of restarting at zero, with one timer loop running.
                         timer();
                         timerTextView.setVisibility(View.VISIBLE);
                         texttime.setVisibility(View.VISIBLE);
@@ -735,6 +738,7 @@ public class ConnectVPNActivity extends AdActivity implements TrafficListener, V
     public void timer(){
         if (adCount == 0){
             startTime = SystemClock.uptimeMillis();
+            customHandler.removeCallbacks(updateTimerThread);
             customHandler.postDelayed(updateTimerThread, 0);
 
             timeSwapBuff += timeInMilliseconds;
@@ -833,6 +837,22 @@ public class ConnectVPNActivity extends AdActivity implements TrafficListener, V
                 .onResult(new ResultForwarder(pendingResult), vpnCore.resultExecutor, null);
         pendingResult.completion.task.onResult(new StateObserver(this), SdkInstance.executor, null);
         updateView();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        VpnManager.unregister(ConnectVPNActivity.this);
+        SdkInstance sdkInstance = SdkInstance.getInstance();
+        synchronized (sdkInstance.listeners) {
+            sdkInstance.listeners.remove(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        customHandler.removeCallbacks(updateTimerThread);
     }
 
     public static class VPNStatesClass {

@@ -89,12 +89,18 @@ public class ConnectionDetailDialog extends DialogFragment {
         return inflate;
     }
 
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacks(mStatusChecker);
+        super.onDestroyView();
+    }
+
     public int mProgress = 0;
 
     public Runnable mStatusChecker = new Runnable() {
         @Override
         public void run() {
-            // Each step reposts itself until progress passes 100.
+            // Each step reposts itself until progress passes 100 or the view is destroyed.
             if (mProgress <= 100) {
                 sbSplashLoader.setProgress(mProgress);
                 counter_txt.setText(mProgress+" %");

@@ -74,8 +74,7 @@ import vpnsdk.InitTask;
 public class SplashActivity extends AdActivity {
     public VpnClient vpnClient;
     /**
-     * Static, so it outlives this activity, and each initVpn call appends to it rather than
-     * replacing it.
+     * Static, so it outlives this activity; each initVpn call refills it.
      */
     public static ArrayList<Country> countries = new ArrayList<>();
 
@@ -127,10 +126,10 @@ public class SplashActivity extends AdActivity {
                 }
             }
 
-            // On failure nothing is shown and the splash stays on screen.
+            // On failure the snackbar offers a retry, which fetches the config and asks again.
             @Override
             public void failure(SdkError error) {
-
+                showErrorSnackbar("Cannot connect to Server!");
             }
         });
     }
@@ -212,6 +211,7 @@ public class SplashActivity extends AdActivity {
         // Country names are separated by "-"; for example "US-DE" adds two entries, and "US"
         // becomes the stored CountryCode.
         String[] cName = AdsUtility.config.serverData.get(2).split("-");
+        countries.clear();
         for (int i = 0; i < cName.length; i++) {
             countries.add(new Country(cName[i]));
         }

@@ -20,7 +20,7 @@ import videodownloader.fastdownloader.downloader.download_activity.Dash_Board_Ac
 
 public class AdScreensTest extends AdTestBase {
     @Test
-    public void splashAdScreenFinishesAfterItsAdOrAtOnceWithoutIds() {
+    public void splashAdScreenFinishesAfterItsAdOrAtOnceWithoutIdsOrKnownNetwork() {
         interstitials("Admob", 1);
         // The ad loads, shows and closes while the screen starts.
         SplashSingleInstance splash = Robolectric.setupActivity(SplashSingleInstance.class);
@@ -34,6 +34,9 @@ public class AdScreensTest extends AdTestBase {
         assertEquals(0, AdsUtility.ggInterstitialIndex);
 
         AdsUtility.config.greedyGame.interstitialIds = Arrays.asList();
+        assertTrue(Robolectric.setupActivity(SplashSingleInstance.class).isFinishing());
+
+        AdsUtility.config.adNetworks = Arrays.asList("none");
         assertTrue(Robolectric.setupActivity(SplashSingleInstance.class).isFinishing());
     }
 

@@ -22,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,7 +116,21 @@ public class ConnectVPNActivityTest extends AdTestBase {
         waitFor(() -> text(R.id.txtConnectionInfo).equals("Not connected"));
         assertEquals("Upload: 0 B", text(R.id.txtTrafficUpload));
         assertEquals(View.GONE, activity.timerTextView.getVisibility());
+        String shown = text(R.id.timerTextView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(shown, text(R.id.timerTextView));
         assertEquals("No Selected Server", PreferenceManager.getDefaultSharedPreferences(activity).getString("connectedCountry", ""));
+    }
+
+    @Test
+    public void stopLeavesTheSdkListenersAndStartJoinsThemAgain() {
+        ActivityController<ConnectVPNActivity> screen = Robolectric.buildActivity(ConnectVPNActivity.class).setup();
+        activity = screen.get();
+        assertTrue(SdkInstance.getInstance().listeners.contains(activity));
+        screen.stop();
+        assertFalse(SdkInstance.getInstance().listeners.contains(activity));
+        screen.restart();
+        assertTrue(SdkInstance.getInstance().listeners.contains(activity));
     }
 
     @Test

@@ -86,5 +86,7 @@ public class QurekaWebActivity extends AdActivity {
         super.onDestroy();
         // Removes the keep-screen-on flag added in onCreate.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        loadingDialog.dismiss();
+        webView.destroy();
     }
 }

@@ -54,7 +54,7 @@ public class SplashSingleInstance extends AdActivity {
         if (adData.rotateNetworks) {
             index = AdsUtility.alternateIndex;
         }
-        // Only "GG" and "Admob" start an ad load; other values leave the splash as it is.
+        // Only "GG" and "Admob" start an ad load; other values finish the splash at once.
         switch (adData.adNetworks.get(index)) {
             case "GG":
                 // With no ids configured, the ad is skipped and the splash finishes at once.
@@ -87,6 +87,7 @@ public class SplashSingleInstance extends AdActivity {
 
                 break;
             default:
+                splashFinishCallback.onComplete();
                 break;
         }
     }
