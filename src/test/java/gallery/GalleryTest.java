@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -60,6 +61,31 @@ public class GalleryTest extends GalleryTestBase {
         FullViewActivity full = follow(gallery);
         assertEquals(insta.files, full.imageFiles);
         assertEquals(1, full.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void theTabsComeBackWithTheirFoldersWhenTheScreenIsRecreated() throws Exception {
+        file(Utils.ROOTDIRECTORYMOJSHOW, "moj_1.mp4", 1);
+        ActivityController<GalleryActivity> screen = Robolectric.buildActivity(GalleryActivity.class).setup();
+        // The pager makes each tab once it comes near, so all fourteen are made.
+        screen.get().viewPager.setCurrentItem(6);
+        screen.get().viewPager.setCurrentItem(13);
+        idle();
+        GalleryActivity gallery = screen.recreate().get();
+        idle();
+        HistoryFragment moj = (HistoryFragment) gallery.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":13");
+        assertEquals(1, cells(moj.recyclerView));
+        clickCell(moj.recyclerView, 0, R.id.rl_main);
+        FullViewActivity full = follow(gallery);
+        assertEquals(moj.files, full.imageFiles);
+    }
+
+    @Test
+    public void aFileWithoutExtensionShowsInTheFullViewAsAnImage() throws Exception {
+        File plain = file(Utils.RootDirectoryInstaShow, "plain", 1);
+        Intent intent = new Intent().putExtra("ImageDataFile", new ArrayList<>(Arrays.asList(plain))).putExtra("Position", 0);
+        FullViewActivity full = Robolectric.buildActivity(FullViewActivity.class, intent).setup().get();
+        assertEquals(View.GONE, full.viewPager.getChildAt(0).findViewById(R.id.im_vpPlay).getVisibility());
     }
 
     /** The page of the pager whose play button shows, i.e. the video's. */

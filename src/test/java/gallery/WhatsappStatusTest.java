@@ -94,6 +94,12 @@ public class WhatsappStatusTest extends GalleryTestBase {
         assertEquals("old.jpg", images(activity).statuses.get(1).getFilename());
         assertEquals(1, videos(activity).statuses.size());
         assertEquals("mid.mp4", videos(activity).statuses.get(0).getFilename());
+
+        // A screen the system re-creates lists the statuses again.
+        activity = Robolectric.buildActivity(WhatsappActivity.class).setup().recreate().get();
+        idle();
+        WhatsappStatusVideoFragment restored = (WhatsappStatusVideoFragment) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+        assertEquals(1, restored.statuses.size());
     }
 
     @Test

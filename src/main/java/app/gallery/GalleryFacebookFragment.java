@@ -81,6 +81,9 @@ public class GalleryFacebookFragment extends Fragment implements ItemClickListen
         interstitialAds = interstitials;
     }
 
+    public GalleryFacebookFragment() {
+    }
+
 
 
 
@@ -112,6 +115,10 @@ public class GalleryFacebookFragment extends Fragment implements ItemClickListen
         // Requires the host to be a GalleryActivity; any other host throws ClassCastException
         // here.
         activity = (GalleryActivity)context;
+        // A fragment the system re-created got no constructor argument, so its screen shows the ads.
+        if (interstitialAds == null) {
+            interstitialAds = activity;
+        }
     }
 
 

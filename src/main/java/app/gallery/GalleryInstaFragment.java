@@ -81,6 +81,9 @@ public class GalleryInstaFragment extends Fragment implements ItemClickListener
         interstitialAds = interstitial;
     }
 
+    public GalleryInstaFragment() {
+    }
+
 
 
 
@@ -115,6 +118,10 @@ public class GalleryInstaFragment extends Fragment implements ItemClickListener
         // Requires the host to be a GalleryActivity; any other host throws ClassCastException
         // here.
         activity = (GalleryActivity)context;
+        // A fragment the system re-created got no constructor argument, so its screen shows the ads.
+        if (interstitialAds == null) {
+            interstitialAds = activity;
+        }
     }
 
 

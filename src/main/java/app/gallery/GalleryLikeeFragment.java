@@ -83,6 +83,9 @@ public class GalleryLikeeFragment extends Fragment implements ItemClickListener
 
     }
 
+    public GalleryLikeeFragment() {
+    }
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -113,6 +116,10 @@ public class GalleryLikeeFragment extends Fragment implements ItemClickListener
         // Requires the host to be a GalleryActivity; any other host throws ClassCastException
         // here.
         activity = (GalleryActivity)context;
+        // A fragment the system re-created got no constructor argument, so its screen shows the ads.
+        if (interstitialAds == null) {
+            interstitialAds = activity;
+        }
     }
 
 

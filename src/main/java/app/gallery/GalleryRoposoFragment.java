@@ -80,6 +80,9 @@ public class GalleryRoposoFragment extends Fragment implements ItemClickListener
         interstitialAds = interstitial;
     }
 
+    public GalleryRoposoFragment() {
+    }
+
 
 
     @Override
@@ -109,6 +112,10 @@ public class GalleryRoposoFragment extends Fragment implements ItemClickListener
         // Requires the host to be a GalleryActivity; any other host throws ClassCastException
         // here.
         activity = (GalleryActivity)context;
+        // A fragment the system re-created got no constructor argument, so its screen shows the ads.
+        if (interstitialAds == null) {
+            interstitialAds = activity;
+        }
     }
 
 

@@ -81,6 +81,9 @@ public class GalleryShareChatFragment extends Fragment implements ItemClickListe
 
     }
 
+    public GalleryShareChatFragment() {
+    }
+
 
 
     @Override
@@ -110,6 +113,10 @@ public class GalleryShareChatFragment extends Fragment implements ItemClickListe
         // Requires the host to be a GalleryActivity; any other host throws ClassCastException
         // here.
         activity = (GalleryActivity)context;
+        // A fragment the system re-created got no constructor argument, so its screen shows the ads.
+        if (interstitialAds == null) {
+            interstitialAds = activity;
+        }
     }
 
 

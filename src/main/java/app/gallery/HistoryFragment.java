@@ -86,6 +86,13 @@ public class HistoryFragment extends Fragment implements ItemClickListener
 
         directory =origns_object;
         interstitialAds = interstitial;
+        // The arguments keep the directory for a fragment that the system re-creates.
+        Bundle args = new Bundle();
+        args.putString("m", origns_object.getPath());
+        setArguments(args);
+    }
+
+    public HistoryFragment() {
     }
 
 
@@ -116,6 +123,10 @@ public class HistoryFragment extends Fragment implements ItemClickListener
     public void onAttach(Context context) {
         super.onAttach(context);
         activity = getActivity();
+        // A fragment the system re-created got no constructor argument, so its screen shows the ads.
+        if (interstitialAds == null) {
+            interstitialAds = (AdActivity) activity;
+        }
     }
 
 
@@ -123,7 +134,7 @@ public class HistoryFragment extends Fragment implements ItemClickListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            getArguments().getString("m");
+            directory = new File(getArguments().getString("m"));
         }
     }
 

@@ -44,6 +44,9 @@ public class SnackVideoFragment extends Fragment implements ItemClickListener {
         this.host = host;
     }
 
+    public SnackVideoFragment() {
+    }
+
     /**
      * pos indexes into files, so the whole list is sent and the viewer opens at that entry. The
      * launch goes through host.showInterstitial.
@@ -62,6 +65,10 @@ public class SnackVideoFragment extends Fragment implements ItemClickListener {
         // Throws ClassCastException if the fragment is attached to anything other than a
         // GalleryActivity.
         activity=(GalleryActivity) context;
+        // A fragment the system re-created got no constructor argument, so its screen is the host.
+        if (host == null) {
+            host = activity;
+        }
     }
         @Override
         public void onCreate(Bundle savedInstanceState) {

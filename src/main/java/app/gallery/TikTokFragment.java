@@ -44,6 +44,9 @@ public class TikTokFragment extends Fragment implements ItemClickListener {
         this.host = host;
     }
 
+    public TikTokFragment() {
+    }
+
     /**
      * pos indexes into files. The full list travels with the intent, and the launch goes through
      * host.showInterstitial.
@@ -61,6 +64,10 @@ public class TikTokFragment extends Fragment implements ItemClickListener {
         super.onAttach(context);
         // Throws ClassCastException unless the host is a GalleryActivity.
         activity=(GalleryActivity) context;
+        // A fragment the system re-created got no constructor argument, so its screen is the host.
+        if (host == null) {
+            host = activity;
+        }
     }
         @Override
         public void onCreate(Bundle savedInstanceState) {

@@ -45,6 +45,9 @@ public class TwitterFragment extends Fragment implements ItemClickListener {
         this.host = host;
     }
 
+    public TwitterFragment() {
+    }
+
     /**
      * pos indexes into files. The full list is passed along, and the launch goes through
      * host.showInterstitial.
@@ -62,6 +65,10 @@ public class TwitterFragment extends Fragment implements ItemClickListener {
         super.onAttach(context);
         // Throws ClassCastException unless the host is a GalleryActivity.
         activity = (GalleryActivity) context;
+        // A fragment the system re-created got no constructor argument, so its screen is the host.
+        if (host == null) {
+            host = activity;
+        }
     }
 
     @Override

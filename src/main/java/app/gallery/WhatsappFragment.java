@@ -44,6 +44,9 @@ public class WhatsappFragment extends Fragment implements ItemClickListener {
         this.host = host;
     }
 
+    public WhatsappFragment() {
+    }
+
     /**
      * pos indexes into files, and the full list goes with the intent. Unlike the other gallery
      * tabs, the viewer is started directly through host.startActivity, with no interstitial.
@@ -61,6 +64,10 @@ public class WhatsappFragment extends Fragment implements ItemClickListener {
         super.onAttach(context);
         // Throws ClassCastException unless the host is a GalleryActivity.
         activity=(GalleryActivity) context;
+        // A fragment the system re-created got no constructor argument, so its screen is the host.
+        if (host == null) {
+            host = activity;
+        }
     }
         @Override
         public void onCreate(Bundle savedInstanceState) {

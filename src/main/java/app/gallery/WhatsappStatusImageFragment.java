@@ -47,6 +47,9 @@ public class WhatsappStatusImageFragment extends Fragment {
     public WhatsappStatusImageFragment(AdActivity host) {
     }
 
+    public WhatsappStatusImageFragment() {
+    }
+
     /**
      * Precondition: statuses is non-null. This method only appends to it, so callers reset it
      * before reloading.

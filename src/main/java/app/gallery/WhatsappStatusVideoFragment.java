@@ -44,6 +44,9 @@ public class WhatsappStatusVideoFragment extends Fragment {
     public WhatsappStatusVideoFragment(AdActivity host) {
     }
 
+    public WhatsappStatusVideoFragment() {
+    }
+
     /**
      * Precondition: statuses is non-null. Entries are only appended, so callers reset the list
      * before reloading.

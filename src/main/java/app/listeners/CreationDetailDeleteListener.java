@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.os.Build;
-import android.os.Environment;
 
 import java.io.File;
 import java.util.Collections;
@@ -39,8 +38,7 @@ public class CreationDetailDeleteListener implements DialogInterface.OnClickList
                 return;
             }
             file.delete();
-            // This rescans the whole external storage root, not only the deleted file.
-            MediaScannerConnection.scanFile(this.activity, new String[]{Environment.getExternalStorageDirectory().toString()}, null, NoOpMediaScanListener.INSTANCE);
+            MediaScannerConnection.scanFile(this.activity, new String[]{file.getPath()}, null, NoOpMediaScanListener.INSTANCE);
             this.activity.files.remove(this.position);
             this.activity.adapter.notifyDataSetChanged();
             this.activity.filesView.setAdapter(this.activity.adapter);

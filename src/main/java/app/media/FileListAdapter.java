@@ -63,12 +63,12 @@ public class FileListAdapter extends AdInterleavedAdapter<File> {
         FileViewHolder holder = (FileViewHolder) viewHolder;
         File file = files.get(position);
         try {
-            // A name with no dot makes lastIndexOf return -1, so substring throws. The empty catch
-            // then skips the thumbnail, but the click listeners below are still set.
-            String extension = file.getName().substring(file.getName().lastIndexOf("."));
+            // A name with no dot is taken whole, so it counts as an image.
+            String extension = file.getName().substring(Math.max(0, file.getName().lastIndexOf(".")));
             if (extension.equals(".mp4")) {
-                // 8 is View.GONE. Both branches hide the play icon and load the same thumbnail.
-                holder.playIcon.setVisibility(8);
+                // 0 is View.VISIBLE and 8 is View.GONE: only videos show the play icon. Both
+                // branches load the same thumbnail.
+                holder.playIcon.setVisibility(0);
                 Glide.with(context).load(file.getPath()).into(holder.thumbnail);
             } else {
                 holder.playIcon.setVisibility(8);

@@ -97,8 +97,8 @@ public class FullViewPagerAdapter extends PagerAdapter {
                 .into((ImageView) view.findViewById(R.id.im_fullViewImage));
         // Index 0 inserts the new page first among the container's children.
         viewGroup.addView(view, 0);
-        // A name without a dot makes substring throw, and instantiateItem has no catch around it.
-        String extension = this.files.get(i).getName().substring(this.files.get(i).getName().lastIndexOf("."));
+        // A name without a dot is taken whole, so it is not a video.
+        String extension = this.files.get(i).getName().substring(Math.max(0, this.files.get(i).getName().lastIndexOf(".")));
         if (extension.equals(".mp4")) {
             playButton.setVisibility(View.VISIBLE);
         } else {
@@ -136,7 +136,7 @@ public class FullViewPagerAdapter extends PagerAdapter {
         shareButton.setOnClickListener(new DebouncedClickListener(2000) {
             @Override
             public void onDebouncedClick(View v) {
-                String fileExtension = files.get(i).getName().substring(files.get(i).getName().lastIndexOf("."));
+                String fileExtension = files.get(i).getName().substring(Math.max(0, files.get(i).getName().lastIndexOf(".")));
                 if (fileExtension.equals(".mp4")) {
                     Utils.shareVideo(context, files.get(i).getPath());
                 } else {

@@ -59,9 +59,8 @@ public class VideoFileAdapter extends AdInterleavedAdapter<File> {
         VideoViewHolder holder = (VideoViewHolder) viewHolder;
         File file = files.get(position);
         try {
-            // A name without a dot throws here. The catch logs it and skips the play icon, its
-            // listener and the thumbnail. The cell click below is still set.
-            String extension = file.getName().substring(file.getName().lastIndexOf("."));
+            // A name without a dot is taken whole, so it counts as an image.
+            String extension = file.getName().substring(Math.max(0, file.getName().lastIndexOf(".")));
             // Visibility is set in both branches so a recycled holder does not keep an earlier
             // file's state.
             if (!extension.equals(".mp4")) {
