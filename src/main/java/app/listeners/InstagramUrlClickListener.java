@@ -35,7 +35,7 @@ public class InstagramUrlClickListener extends DebouncedClickListener {
         }
         try {
             Utils.createFileFolder();
-            // A malformed URL throws and ends in the catch without a toast.
+            // A malformed URL throws and ends in the catch with the invalid-URL toast.
             String host = new URL(this.activity.urlInput.getText().toString()).getHost();
             Log.e("initViews: ", host);
             // The host is compared exactly, so instagram.com without www, or any other subdomain,
@@ -46,8 +46,9 @@ public class InstagramUrlClickListener extends DebouncedClickListener {
                 Utils.setToast(this.activity.context, this.activity.getResources().getString(R.string.enter_valid_url));
             }
         } catch (Exception e) {
-            // Any failure here, including folder creation, is only logged.
+            // Any failure here, including folder creation, is logged and asks for a valid URL.
             e.printStackTrace();
+            Utils.setToast(this.activity.context, this.activity.getResources().getString(R.string.enter_valid_url));
         }
     }
 }

@@ -37,8 +37,10 @@ public class StoryAdapter extends RecyclerView.Adapter {
         StoryAdapter.StoryViewHolder holder = (StoryAdapter.StoryViewHolder) viewHolder;
         final NodeModel node = items.get(i);
 
-        // Any failure reading the first attachment is logged. It skips the icon, both click
-        // listeners and the preview, but not the download button.
+        // Any failure reading the first attachment is logged. It leaves both icons hidden and the
+        // preview empty, and skips both click listeners, but not the download button.
+        holder.playIcon.setVisibility(View.GONE);
+        holder.thumbnail.setVisibility(View.GONE);
         try {
 
             if (((MediaModel) node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().get__typename().equalsIgnoreCase("Video")) {
@@ -54,6 +56,7 @@ public class StoryAdapter extends RecyclerView.Adapter {
                     .into(holder.previewImage);
         } catch (Exception e) {
             e.printStackTrace();
+            Glide.with(context).clear(holder.previewImage);
         }
         // This is set outside the try, so the download action is wired even when the preview fails
         // to bind.

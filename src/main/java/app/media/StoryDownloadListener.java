@@ -20,21 +20,25 @@ public class StoryDownloadListener implements android.view.View.OnClickListener 
         StoryAdapter holder = this.holder;
         NodeModel node = this.node;
         // Only a __typename equal to "Video", in any case, counts as video. Anything else is saved
-        // from the preview image.
-        boolean isVideo = ((MediaModel) node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().get__typename().equalsIgnoreCase("Video");
-        String prefix = "fbstory_";
-        MediaDataModel mediaDataModel;
-        String directory = Utils.RootDirectoryFacebook;
-        if (isVideo) {
+        // from the preview image. A story whose first attachment cannot be read downloads nothing.
+        try {
+            boolean isVideo = ((MediaModel) node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().get__typename().equalsIgnoreCase("Video");
+            String prefix = "fbstory_";
+            MediaDataModel mediaDataModel;
+            String directory = Utils.RootDirectoryFacebook;
+            if (isVideo) {
+                mediaDataModel = ((MediaModel) node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel();
+                // Names use the current milliseconds, e.g. fbstory_123456789.mp4 when
+                // currentTimeMillis() returns 123456789.
+                Utils.startDownload(mediaDataModel.getPlayable_url_quality_hd(), directory, holder.context, new StringBuilder(prefix).append(System.currentTimeMillis()).append(".mp4").toString());
+                // Returning here keeps the image branch from also starting a download.
+                return;
+            }
             mediaDataModel = ((MediaModel) node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel();
-            // Names use the current milliseconds, e.g. fbstory_123456789.mp4 when
-            // currentTimeMillis() returns 123456789.
-            Utils.startDownload(mediaDataModel.getPlayable_url_quality_hd(), directory, holder.context, new StringBuilder(prefix).append(System.currentTimeMillis()).append(".mp4").toString());
-            // Returning here keeps the image branch from also starting a download.
-            return;
+            Utils.startDownload(mediaDataModel.getPreviewImage().get("uri").getAsString(), directory, holder.context, new StringBuilder(prefix).append(System.currentTimeMillis()).append(".png").toString());
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        mediaDataModel = ((MediaModel) node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel();
-        Utils.startDownload(mediaDataModel.getPreviewImage().get("uri").getAsString(), directory, holder.context, new StringBuilder(prefix).append(System.currentTimeMillis()).append(".png").toString());
     }
 
     public StoryDownloadListener(StoryAdapter holder, NodeModel node) {

@@ -41,8 +41,9 @@ public class UserListAdapter extends RecyclerView.Adapter {
         viewHolder.nameText.setText(node.getNodeDataModel().getStory_bucket_owner().get("name").getAsString());
         RequestManager requestManager = Glide.with(this.context);
         JsonElement pictureEntry = node.getNodeDataModel().getOwner().get("profile_picture");
+        // An owner without a picture gets an empty avatar.
         requestManager
-                .load(((JsonObject) pictureEntry).get("uri").getAsString()).thumbnail(0.2f)
+                .load(pictureEntry == null ? null : ((JsonObject) pictureEntry).get("uri").getAsString()).thumbnail(0.2f)
                 .into(viewHolder.avatar);
         // The listener stores the index i, not the node, and reads users again when tapped.
         viewHolder.container.setOnClickListener(new UserClickListener(this, 2000, i));

@@ -101,6 +101,7 @@ public class MainActivity extends AdActivity {
     public ImageView galleryButton;
 
     public ClipboardManager clipboard;
+    public MainClipboardListener clipboardListener;
 
     /**
      * The order matters: onRequestPermissionsResult judges only the first result, which is the
@@ -239,7 +240,8 @@ public class MainActivity extends AdActivity {
         }
 
         if (clipboard != null) {
-            clipboard.addPrimaryClipChangedListener(new MainClipboardListener(this));
+            clipboardListener = new MainClipboardListener(this);
+            clipboard.addPrimaryClipChangedListener(clipboardListener);
 
         }
 
@@ -785,6 +787,14 @@ public class MainActivity extends AdActivity {
         pasteFromClipboard();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (clipboard != null) {
+            clipboard.removePrimaryClipChangedListener(clipboardListener);
+        }
+    }
+
     public final void pasteFromClipboard() {
         try {
             // The field is cleared first, so stale text is gone even when the clipboard holds no
@@ -1143,7 +1153,7 @@ public class MainActivity extends AdActivity {
                 if (text.equals("")) {
                     return;
                 }
-            } catch (NullPointerException ex) {
+            } catch (NullPointerException | StringIndexOutOfBoundsException ex) {
                 ex.printStackTrace();
                 return;
             }
@@ -1733,6 +1743,7 @@ public class MainActivity extends AdActivity {
         } catch (Exception e) {
             e.printStackTrace();
             Utils.setToast(context, getResources().getString(R.string.enter_valid_url));
+            return;
         }
 
         String U = URL + "?__a=1";

@@ -70,13 +70,15 @@ public class TwitterActivity extends AdActivity {
                     // the tweet id is the sixth "/"-separated part, without the query
                     String s1 = url2.split("\\/")[5];
                     String[] split = s1.split("\\?");
-                    // If the URL has too few parts or the id is not numeric, result stays null and
-                    // no request is sent.
+                    // If the URL has too few parts or the id is not numeric, result stays null, no
+                    // request is sent and the user is asked for a valid URL.
                     result = Long.parseLong(split[0]);
                 } catch (Exception e) {
                 }
                 if (result != null)
                     requestTwitterMedia(String.valueOf(result));
+                else
+                    Utils.setToast(activity, getResources().getString(R.string.enter_valid_url));
             } else {
                 Utils.setToast(activity, getResources().getString(R.string.enter_url));
             }

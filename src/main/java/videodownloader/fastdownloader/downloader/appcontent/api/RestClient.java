@@ -64,7 +64,7 @@ public class RestClient {
 
         // Logs successful responses and hands on a copy, since reading the body consumes it.
         client.addInterceptor(chain -> {
-            // Stays null if proceed throws, so the catch blocks below still see null here.
+            // A failed request is thrown on, so the caller gets it as a normal failure.
             Response originalResponse = null;
             try {
                 originalResponse = chain.proceed(chain.request());
@@ -75,15 +75,18 @@ public class RestClient {
                 }
             } catch (SocketTimeoutException e) {
                 e.printStackTrace();
-                return originalResponse;
+                throw e;
             } catch (IOException e) {
                 e.printStackTrace();
-                return null;
+                throw e;
             }
+            // The body can be read only once; a body that is not a JSON object is handed on as read.
+            String bodyString = "";
             try {
                 // Re-serializing through JSONObject means a body that isn't JSON throws and is
                 // caught below.
-                String jsonString = new JSONObject(originalResponse.body().string()).toString();
+                bodyString = originalResponse.body().string();
+                String jsonString = new JSONObject(bodyString).toString();
                 printMsg("" + jsonString);
                 Request request = originalResponse.request();
                 Protocol protocol = originalResponse.protocol();
@@ -117,7 +120,7 @@ public class RestClient {
                 return originalResponse.newBuilder().headers(headers).body(body).build();
             } catch (Exception e) {
                 e.printStackTrace();
-                return originalResponse;
+                return originalResponse.newBuilder().body(ResponseBody.create(originalResponse.body().contentType(), bodyString)).build();
             }
         });
 

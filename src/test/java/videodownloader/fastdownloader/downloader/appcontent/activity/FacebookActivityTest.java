@@ -18,17 +18,24 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import app.media.StoryAdapter;
+import app.media.UserListAdapter;
 import app.prefs.PreferencesHelper;
 import stubserver.FacebookGraph;
 import videodownloader.fastdownloader.downloader.R;
+import videodownloader.fastdownloader.downloader.appcontent.model.FBStoryModel;
 import videodownloader.fastdownloader.downloader.download_activity.Activity_Howto;
 
 public class FacebookActivityTest extends SitesTestBase {
@@ -99,6 +106,30 @@ public class FacebookActivityTest extends SitesTestBase {
         assertEquals("https://www.facebook.com/media/2001.mp4", started(activity, VideoPlayerActivity.class));
         click(photo.findViewById(R.id.iv_image));
         assertEquals("https://www.facebook.com/media/2002.jpg", started(activity, ImageViewActivity.class));
+    }
+
+    @Test
+    public void storyRowsBindOwnersWithoutPictureRecycleTheirIconsAndSkipStoriesWithoutMedia() {
+        FacebookActivity activity = open(null);
+        Gson gson = new Gson();
+        FBStoryModel.NodeModel owner = gson.fromJson("{\"node\":{\"story_bucket_owner\":{\"name\":\"Ana\"},\"owner\":{}}}", FBStoryModel.NodeModel.class);
+        UserListAdapter users = new UserListAdapter(activity, new ArrayList<>(Arrays.asList(owner)), activity);
+        RecyclerView.ViewHolder row = users.onCreateViewHolder(activity.userListRecycler, 0);
+        users.onBindViewHolder(row, 0);
+        assertEquals("Ana", ((TextView) row.itemView.findViewById(R.id.real_name)).getText().toString());
+
+        String media = "{\"node\":{\"attachments\":[{\"media\":{\"__typename\":\"%s\",\"previewImage\":{\"uri\":\"https://www.facebook.com/media/1.jpg\"}}}]}}";
+        StoryAdapter stories = new StoryAdapter(activity, new ArrayList<>(Arrays.asList(gson.fromJson(String.format(media, "Video"), FBStoryModel.NodeModel.class),
+                gson.fromJson(String.format(media, "Photo"), FBStoryModel.NodeModel.class), gson.fromJson("{\"node\":{\"attachments\":[]}}", FBStoryModel.NodeModel.class))), activity);
+        StoryAdapter.StoryViewHolder card = stories.onCreateViewHolder(activity.userListRecycler, 0);
+        stories.onBindViewHolder(card, 0);
+        stories.onBindViewHolder(card, 1);
+        assertEquals(View.GONE, card.playIcon.getVisibility());
+        assertEquals(View.VISIBLE, card.thumbnail.getVisibility());
+        stories.onBindViewHolder(card, 2);
+        card.downloadButton.performClick();
+        DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(0, shadowOf(downloads).getRequestCount());
     }
 
     @Test

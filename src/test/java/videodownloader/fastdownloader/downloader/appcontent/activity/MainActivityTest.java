@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import org.jsoup.Jsoup;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -108,6 +109,9 @@ public class MainActivityTest extends SitesTestBase {
             assertEquals(link, "No Internet Connection", ShadowToast.getTextOfLatestToast());
             assertNoDialogShowing();
         }
+        // A SnackVideo page whose state script has no "};" downloads nothing.
+        activity.new SnackVideoTask().onPostExecute(Jsoup.parse("<script>window.__INITIAL_STATE__={\"shortUrl\":\"https://sck.io/p/sv9\"}</script>"));
+        assertNoDialogShowing();
     }
 
     @Test

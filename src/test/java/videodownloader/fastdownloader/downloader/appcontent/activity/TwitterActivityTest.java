@@ -35,7 +35,7 @@ public class TwitterActivityTest extends SitesTestBase {
         TwitterActivity activity = twitter("");
         String[][] cases = {
                 {"https://example.org/a/b/c/d/5", activity.getString(R.string.enter_url)},
-                {"https://twitter.com/nasa", null},
+                {"https://twitter.com/nasa", activity.getString(R.string.enter_valid_url)},
                 {"https://twitter.com/someone/status/1001", activity.getString(R.string.no_net_conn)},
         };
         // Offline throughout: the first two are turned away before the network is checked.
