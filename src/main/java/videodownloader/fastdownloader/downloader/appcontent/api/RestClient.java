@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.util.Log;
 
 import java.io.IOException;
-import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -73,9 +72,6 @@ public class RestClient {
                 if (originalResponse.code() != 200) {
                     return originalResponse;
                 }
-            } catch (SocketTimeoutException e) {
-                e.printStackTrace();
-                throw e;
             } catch (IOException e) {
                 e.printStackTrace();
                 throw e;
