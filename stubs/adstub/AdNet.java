@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
-import j6.l_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class AdNet {
     private AdNet() {
@@ -30,10 +30,10 @@ public final class AdNet {
     }
 
     // A full-screen ad on screen: reported shown, then dismissed, as if the user closed it at once.
-    public static void shownThenDismissed(l_2 callback) {
+    public static void shownThenDismissed(FullScreenContentCallback callback) {
         if (callback != null) {
-            callback.d();
-            callback.a();
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 }

@@ -12,12 +12,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.greedygame.core.adview.general.GGAdview;
 import com.greedygame.core.interstitial.general.GGInterstitialAd;
 
 import java.util.List;
 
-import j6.AdView;
+
 import videodownloader.fastdownloader.downloader.R;
 import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManager;
 import videodownloader.fastdownloader.downloader.adservice.service.QurekaWebActivity;
@@ -108,11 +112,11 @@ public class AdActivity extends AppCompatActivity implements NetworkChangeReceiv
             adView.setAdUnitId(AdsUtility.config.admob.bannerIds.get(AdsUtility.retryCount));
             adView.setAdListener(new AdCloseCallback());
             container.addView(adView);
-            adView.loadAd(new j6.f_2(new j6.f_2.a()));
+            adView.loadAd(new AdRequest(new AdRequest.Builder()));
         } else if (AdsUtility.adNetwork.contains("GG") && !AdsUtility.config.greedyGame.nativeIds.isEmpty()) {
             GGAdview adView = new GGAdview(this);
             adView.setUnitId(AdsUtility.config.greedyGame.nativeIds.get(AdsUtility.pendingIndex));
-            adView.k(new BannerRotationListener());
+            adView.loadAd(new BannerRotationListener());
             container.addView(adView);
         }
     }
@@ -125,16 +129,16 @@ public class AdActivity extends AppCompatActivity implements NetworkChangeReceiv
             if (AdsUtility.admobInterstitial != null) {
                 new ShowStartActivityTask(this, intent).run();
             } else {
-                t6.a.a(this, AdsUtility.config.admob.interstitialIds.get(AdsUtility.admobInterstitialIndex), adRequest(), new IntentLaunchCallback(this, intent));
+                InterstitialAd.load(this, AdsUtility.config.admob.interstitialIds.get(AdsUtility.admobInterstitialIndex), adRequest(), new IntentLaunchCallback(this, intent));
             }
         } else if (AdsUtility.activityAdIndex == 0 && network.equals("GG") && !AdsUtility.config.greedyGame.interstitialIds.isEmpty()) {
             showLoadingDialog();
-            if (AdsUtility.ggInterstitial != null && AdsUtility.ggInterstitial.a()) {
+            if (AdsUtility.ggInterstitial != null && AdsUtility.ggInterstitial.isAdLoaded()) {
                 new ShowAdTask(this, intent).run();
             } else {
                 GGInterstitialAd ad = new GGInterstitialAd(this, AdsUtility.config.greedyGame.interstitialIds.get(AdsUtility.ggInterstitialIndex));
-                ad.b(new GgInterstitialListener(ad, this, intent));
-                ad.l.d();
+                ad.setListener(new GgInterstitialListener(ad, this, intent));
+                ad.loadAd();
             }
         } else {
             AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency;
@@ -150,16 +154,16 @@ public class AdActivity extends AppCompatActivity implements NetworkChangeReceiv
             if (AdsUtility.admobInterstitial != null) {
                 new SplashAdRunnable(this, listener).run();
             } else {
-                t6.a.a(this, AdsUtility.config.admob.interstitialIds.get(AdsUtility.admobInterstitialIndex), adRequest(), new SplashLoadCallback(this, listener));
+                InterstitialAd.load(this, AdsUtility.config.admob.interstitialIds.get(AdsUtility.admobInterstitialIndex), adRequest(), new SplashLoadCallback(this, listener));
             }
         } else if (AdsUtility.activityAdIndex == 0 && network.equals("GG") && !AdsUtility.config.greedyGame.interstitialIds.isEmpty()) {
             showLoadingDialog();
-            if (AdsUtility.ggInterstitial != null && AdsUtility.ggInterstitial.a()) {
+            if (AdsUtility.ggInterstitial != null && AdsUtility.ggInterstitial.isAdLoaded()) {
                 new ShowSplashAdTask(listener, this).run();
             } else {
                 GGInterstitialAd ad = new GGInterstitialAd(this, AdsUtility.config.greedyGame.interstitialIds.get(AdsUtility.ggInterstitialIndex));
-                ad.b(new GGInterstitialCallback(ad, this, listener));
-                ad.l.d();
+                ad.setListener(new GGInterstitialCallback(ad, this, listener));
+                ad.loadAd();
             }
         } else {
             AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency;
@@ -167,13 +171,13 @@ public class AdActivity extends AppCompatActivity implements NetworkChangeReceiv
         }
     }
 
-    private static j6.f_2 adRequest() {
+    private static AdRequest adRequest() {
         Bundle extras = new Bundle();
         // "npa" = "1" asks AdMob for non-personalized ads.
         extras.putString("npa", "1");
-        j6.f_2.a builder = new j6.f_2.a();
-        builder.a(com.google.ads.mediation.admob.AdMobAdapter.class, extras);
-        return new j6.f_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        return new AdRequest(builder);
     }
 
     private void showLoadingDialog() {

@@ -1,15 +1,16 @@
 package app.ads;
 
-import j6.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public class AdCloseCallback extends j6.c_2 {
+public class AdCloseCallback extends AdListener {
 
     @Override
-    public void f() {
+    public void onAdClosed() {
         AdsUtility.retryCount = (AdsUtility.retryCount + 1) % AdsUtility.config.admob.bannerIds.size();
     }
 
     @Override
-    public void c(m_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
     }
 }

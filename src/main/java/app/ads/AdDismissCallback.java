@@ -1,13 +1,14 @@
 package app.ads;
 
-import j6.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManager;
 
 /**
  * Dismissal and show failure both clear the flag and complete, so the splash continues either way.
  */
-public class AdDismissCallback extends l_2 {
+public class AdDismissCallback extends FullScreenContentCallback {
 
     public final AppOpenLoadCallback owner;
 
@@ -16,13 +17,13 @@ public class AdDismissCallback extends l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AppOpenManager.isShowingAd = false;
         owner.splashListener.onComplete();
     }
 
     @Override
-    public void b(j6.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AppOpenManager.isShowingAd = false;
         owner.splashListener.onComplete();
     }

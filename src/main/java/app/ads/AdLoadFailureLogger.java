@@ -2,16 +2,17 @@ package app.ads;
 
 import android.util.Log;
 
-import j6.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public class AdLoadFailureLogger extends j6.c_2 {
+public class AdLoadFailureLogger extends AdListener {
     @Override
-    public void c(m_2 error) {
-        Log.e("AdsUtility", new StringBuilder("onAdFailedToLoad: ").append(error.toString()).toString());
+    public void onAdFailedToLoad(LoadAdError error) {
+        Log.e("AdsUtility", "onAdFailedToLoad: " + error.toString());
     }
 
     @Override
-    public void f() {
+    public void onAdClosed() {
         // Wraps at nativeIds.size(): with 3 ids, 2 goes to 0.
         AdsUtility.admobNativeIndex = (AdsUtility.admobNativeIndex + 1) % AdsUtility.config.admob.nativeIds.size();
     }

@@ -16,29 +16,35 @@ import app.model.AdConfig;
 import app.model.AdNative;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.AdClient;
+import com.google.android.gms.internal.ads.AdClientHolder;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdRequestData;
+import com.google.android.gms.internal.ads.AdRequestDataBuilder;
+import com.google.android.gms.internal.ads.AdRequestParcels;
+import com.google.android.gms.internal.ads.AdUnitLoaderMaker;
+import com.google.android.gms.internal.ads.AdapterFactory;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
+import com.google.android.gms.internal.ads.NativeLoader;
+import com.google.android.gms.internal.ads.NativeLoaderBuilder;
+import com.google.android.gms.internal.ads.NativeLoaderState;
+import com.google.android.gms.internal.ads.VideoOptionsParcel;
 import com.greedygame.core.adview.general.GGAdview;
 import com.greedygame.core.interstitial.general.GGInterstitialAd;
 
-import g7.l_2;
-
-import j6.m_2;
 
 import java.util.List;
 import java.util.Objects;
 
-import t7.a2_2;
-import t7.j1_2;
-import t7.k1_2;
-import t7.kd_2;
-import t7.l5_2;
-import t7.nt2;
-import t7.nu2;
-import t7.o2_2;
-import t7.og_2;
-import t7.ru2;
-import t7.tu2;
-import t7.ut2;
-import t7.z1_2;
 
 import videodownloader.fastdownloader.downloader.R;
 import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManager;
@@ -67,7 +73,7 @@ public class AdsUtility {
     public static int ggBannerIndex = 0;
     public static int appOpenIndex = 0;
     public static int unusedIndex = 0;
-    public static t6.a admobInterstitial;
+    public static InterstitialAd admobInterstitial;
     public static GGInterstitialAd ggInterstitial;
     public static long lastShownTime = 0;
 
@@ -102,20 +108,20 @@ public class AdsUtility {
         Bundle extras = new Bundle();
         // "npa" = "1" asks AdMob for non-personalized ads.
         extras.putString("npa", "1");
-        j6.f_2.a builder = new j6.f_2.a();
-        builder.a(AdMobAdapter.class, extras);
-        j6.f_2 adRequest = new j6.f_2(builder);
-        t6.a.a(context, config.admob.interstitialIds.get(admobInterstitialIndex), adRequest, new t6.b() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        AdRequest adRequest = new AdRequest(builder);
+        InterstitialAd.load(context, config.admob.interstitialIds.get(admobInterstitialIndex), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(m_2 loadAdError) {
-                Log.i("AdsUtility", loadAdError.b_3);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i("AdsUtility", loadAdError.getMessage());
                 // Clearing the field on failure lets the next call try again.
                 admobInterstitial = null;
             }
 
             @Override
-            public void b(Object interstitialAd) {
-                admobInterstitial = (t6.a) interstitialAd;
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                admobInterstitial = interstitialAd;
             }
         });
     }
@@ -123,12 +129,12 @@ public class AdsUtility {
     public static void loadGGInterstitial(Context context) {
         if (config.greedyGame.interstitialIds.isEmpty())
             return;
-        // The existing GG interstitial is kept only while a() returns true. Otherwise it is
+        // The existing GG interstitial is kept only while isAdLoaded() returns true. Otherwise it is
         // replaced by a new one.
-        if (ggInterstitial != null && ggInterstitial.a())
+        if (ggInterstitial != null && ggInterstitial.isAdLoaded())
             return;
         ggInterstitial = new GGInterstitialAd(context, config.greedyGame.interstitialIds.get(ggInterstitialIndex));
-        ggInterstitial.l.d();
+        ggInterstitial.loadAd();
     }
 
     public static void onActivityStarted(AdActivity activity) {
@@ -157,9 +163,9 @@ public class AdsUtility {
 
         if (adNetwork.contains("Admob")) {
             if (!config.admob.nativeIds.isEmpty()) {
-                j6.u_2.a builder = new j6.u_2.a();
-                builder.a = false;
-                j6.u_2 options = new j6.u_2(builder);
+                VideoOptions.Builder builder = new VideoOptions.Builder();
+                builder.setStartMuted(false);
+                VideoOptions options = new VideoOptions(builder);
 
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -173,52 +179,52 @@ public class AdsUtility {
                 if (!config.autoNativeHeight) {
                     placeholder.getLayoutParams().height=((int) adHeightPercentage);
                 }
-                h2.a.j(activity, "context cannot be null");
-                ru2 adClient = tu2.g.b;
-                kd_2 adapterFactory = new kd_2();
+                Preconditions.checkNotNull(activity, "context cannot be null");
+                AdClient adClient = AdClientHolder.INSTANCE.client;
+                AdapterFactory adapterFactory = new AdapterFactory();
                 // Throws NullPointerException here, before any loader is built, if the client is
                 // missing.
                 Objects.requireNonNull(adClient);
-                t7.q_2 adLoader = (t7.q_2) new nu2(adClient, activity, config.admob.nativeIds.get(admobNativeIndex), adapterFactory).d(activity, false);
+                NativeLoaderBuilder adLoader = new AdUnitLoaderMaker(adClient, activity, config.admob.nativeIds.get(admobNativeIndex), adapterFactory).newBuilder(activity, false);
                 NativeAdBinder ss = new NativeAdBinder(placeholder, adHeightPercentage, activity);
                 // Each registration step only logs its RemoteException, so a loader is still built
                 // and a request is still sent.
                 try {
-                    adLoader.B2( new og_2(ss));
+                    adLoader.setNativeAdLoadedListener( new NativeAdLoadedListenerWrapper(ss));
                 } catch (RemoteException e) {
-                    l_2.H3("Failed to add google native ad listener", e);
+                    AdsLog.warn("Failed to add google native ad listener", e);
                 }
                 try {
-                    adLoader.t0(new nt2(new AdLoadFailureLoggerB()));
+                    adLoader.setAdListener(new AdListenerWrapper(new AdLoadFailureLoggerB()));
                 } catch (RemoteException e2) {
-                    l_2.H3("Failed to set AdListener.", e2);
+                    AdsLog.warn("Failed to set AdListener.", e2);
                 }
                 try {
-                    o2_2 videoOptionsParcel = new o2_2(options);
-                    adLoader.l3( new l5_2(4, false, -1, false, 1, videoOptionsParcel,false,0));
+                    VideoOptionsParcel videoOptionsParcel = new VideoOptionsParcel(options);
+                    adLoader.setNativeAdOptions( new NativeAdOptionsParcel(4, false, -1, false, 1, videoOptionsParcel,false,0));
 
                 } catch (RemoteException e3) {
-                    l_2.H3("Failed to specify native ad options", e3);
+                    AdsLog.warn("Failed to specify native ad options", e3);
                 }
-                j6.e_2 loader;
+                AdLoader loader;
                 try {
                     // If building fails, a fallback loader is used, so the load call below always
                     // has a loader.
-                    loader = new j6.e_2(activity, adLoader.c(), ut2.a);
+                    loader = new AdLoader(activity, adLoader.build(), AdRequestParcels.INSTANCE);
                 } catch (RemoteException e4) {
-                    l_2.s3("Failed to build AdLoader.", e4);
-                    a2_2 fallback = new a2_2();
+                    AdsLog.error("Failed to build AdLoader.", e4);
+                    NativeLoaderState fallback = new NativeLoaderState();
 
-                    loader =new j6.e_2(activity, new z1_2(fallback), ut2.a);
+                    loader =new AdLoader(activity, new NativeLoader(fallback), AdRequestParcels.INSTANCE);
 
                 }
-                j1_2 requestBuilder=new j1_2();
-                requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                k1_2 request = new k1_2(requestBuilder);
+                AdRequestDataBuilder requestBuilder=new AdRequestDataBuilder();
+                requestBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                AdRequestData request = new AdRequestData(requestBuilder);
                 try {
-                    loader.c.X(loader.a.a(loader.b, request));
+                    loader.nativeLoader.loadAd(loader.parcels.toParcel(loader.context, request));
                 } catch (RemoteException e5) {
-                    l_2.s3("Failed to load ad.", e5);
+                    AdsLog.error("Failed to load ad.", e5);
                 }
             }
         } else if (adNetwork.contains("GG")) {
@@ -235,7 +241,7 @@ public class AdsUtility {
                 // Native IDs are indexed with ggBannerIndex, which must be below nativeIds.size().
                 ggAdview.setUnitId(config.greedyGame.nativeIds.get(ggBannerIndex));
                 ggAdview.setAdsMaxHeight((int) adHeightPercentage);
-                ggAdview.k(new RotationListenerB());
+                ggAdview.loadAd(new RotationListenerB());
                 placeholder.addView(ggAdview);
             }
         }
@@ -251,48 +257,48 @@ public class AdsUtility {
                 if (!config.autoNativeHeight) {
                     placeholder.getLayoutParams().height = (int) activity.getResources().getDimensionPixelSize(R.dimen._80sdp);
                 }
-                h2.a.j(activity, "context cannot be null");
-                ru2 adClient = tu2.g.b;
-                kd_2 adapterFactory = new kd_2();
+                Preconditions.checkNotNull(activity, "context cannot be null");
+                AdClient adClient = AdClientHolder.INSTANCE.client;
+                AdapterFactory adapterFactory = new AdapterFactory();
                 Objects.requireNonNull(adClient);
-                t7.q_2 adLoader = (t7.q_2) new nu2(adClient, activity, config.admob.nativeIds.get(admobNativeIndex), adapterFactory).d(activity, false);
+                NativeLoaderBuilder adLoader = new AdUnitLoaderMaker(adClient, activity, config.admob.nativeIds.get(admobNativeIndex), adapterFactory).newBuilder(activity, false);
                 NativeAdBinder2 ss = new NativeAdBinder2(activity, placeholder);
                 try {
-                    adLoader.B2(new og_2(ss));
+                    adLoader.setNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(ss));
                 } catch (RemoteException e) {
-                    l_2.H3("Failed to add google native ad listener", e);
+                    AdsLog.warn("Failed to add google native ad listener", e);
                 }
 
-                j6.u_2.a builder = new j6.u_2.a();
-                builder.a = true;
-                j6.u_2 options = new j6.u_2(builder);
+                VideoOptions.Builder builder = new VideoOptions.Builder();
+                builder.setStartMuted(true);
+                VideoOptions options = new VideoOptions(builder);
                 try {
-                    o2_2 videoOptionsParcel = new o2_2(options);
-                    adLoader.l3( new l5_2(4, false, -1, false, 1, videoOptionsParcel,false,0));
+                    VideoOptionsParcel videoOptionsParcel = new VideoOptionsParcel(options);
+                    adLoader.setNativeAdOptions( new NativeAdOptionsParcel(4, false, -1, false, 1, videoOptionsParcel,false,0));
                 } catch (RemoteException e3) {
-                    l_2.H3("Failed to specify native ad options", e3);
+                    AdsLog.warn("Failed to specify native ad options", e3);
                 }
                 try {
-                    adLoader.t0(new nt2(new AdLoadFailureLogger()));
+                    adLoader.setAdListener(new AdListenerWrapper(new AdLoadFailureLogger()));
                 } catch (RemoteException e2) {
-                    l_2.H3("Failed to set AdListener.", e2);
+                    AdsLog.warn("Failed to set AdListener.", e2);
                 }
 
-                j6.e_2 loader;
+                AdLoader loader;
                 try {
-                    loader = new j6.e_2(activity, adLoader.c(), ut2.a);
+                    loader = new AdLoader(activity, adLoader.build(), AdRequestParcels.INSTANCE);
                 } catch (RemoteException e4) {
-                    l_2.s3("Failed to build AdLoader.", e4);
-                    a2_2 fallback = new a2_2();
-                    loader = new j6.e_2(activity, new z1_2(fallback), ut2.a);
+                    AdsLog.error("Failed to build AdLoader.", e4);
+                    NativeLoaderState fallback = new NativeLoaderState();
+                    loader = new AdLoader(activity, new NativeLoader(fallback), AdRequestParcels.INSTANCE);
                 }
-                j1_2 requestBuilder=new j1_2();
-                requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                k1_2 request = new k1_2(requestBuilder);
+                AdRequestDataBuilder requestBuilder=new AdRequestDataBuilder();
+                requestBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                AdRequestData request = new AdRequestData(requestBuilder);
                 try {
-                    loader.c.X(loader.a.a(loader.b, request));
+                    loader.nativeLoader.loadAd(loader.parcels.toParcel(loader.context, request));
                 } catch (RemoteException e5) {
-                    l_2.s3("Failed to load ad.", e5);
+                    AdsLog.error("Failed to load ad.", e5);
                 }
             }
         } else if (adNetwork.contains("GG")) {
@@ -302,7 +308,7 @@ public class AdsUtility {
                 GGAdview ggAdview = new GGAdview(activity);
                 ggAdview.setUnitId(config.greedyGame.nativeIds.get(ggBannerIndex));
                 ggAdview.setAdsMaxHeight(activity.getResources().getDimensionPixelSize(R.dimen._100sdp));
-                ggAdview.k(new RotationListenerC());
+                ggAdview.loadAd(new RotationListenerC());
                 placeholder.addView(ggAdview);
             }
         }

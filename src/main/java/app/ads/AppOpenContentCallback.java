@@ -1,13 +1,14 @@
 package app.ads;
 
-import j6.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManager;
 
 /**
  * On dismissal, clears the shown ad and fetches the next one. A show failure changes nothing.
  */
-public class AppOpenContentCallback extends l_2 {
+public class AppOpenContentCallback extends FullScreenContentCallback {
     public final AppOpenManager appOpenManager;
 
     public AppOpenContentCallback(AppOpenManager appOpenManager) {
@@ -15,18 +16,18 @@ public class AppOpenContentCallback extends l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         appOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
         appOpenManager.fetchAd(null);
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.isShowingAd = true;
     }
 
     @Override
-    public void b(j6.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 }

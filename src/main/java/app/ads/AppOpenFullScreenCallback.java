@@ -1,11 +1,12 @@
 package app.ads;
 
-import j6.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManager;
 import videodownloader.fastdownloader.downloader.adservice.service.SplashSingleInstance;
 
-public class AppOpenFullScreenCallback extends l_2 {
+public class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public final SplashSingleInstance.OnCompleteListener callback;
 
     public AppOpenFullScreenCallback(SplashSingleInstance.OnCompleteListener callback) {
@@ -13,7 +14,7 @@ public class AppOpenFullScreenCallback extends l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AppOpenManager.isShowingAd = false;
         // The index cycles within [0, frequency), for example 0,1,2,0 with frequency 3. A zero
         // frequency throws ArithmeticException.
@@ -23,15 +24,15 @@ public class AppOpenFullScreenCallback extends l_2 {
     }
 
     @Override
-    public void b(j6.a error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         AppOpenManager.isShowingAd = false;
         AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
-        // This completes before clearing admobInterstitial, the reverse of a().
+        // This completes before clearing admobInterstitial, the reverse of the dismissal.
         callback.onComplete();
         AdsUtility.admobInterstitial = null;
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -2,12 +2,14 @@ package app.ads;
 
 import android.util.Log;
 
-import j6.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManager;
 import videodownloader.fastdownloader.downloader.adservice.service.SplashSingleInstance;
 
-public class AppOpenLoadCallback extends t6.b {
+public class AppOpenLoadCallback extends InterstitialAdLoadCallback {
 
     public final AdActivity host;
     public final SplashSingleInstance.OnCompleteListener splashListener;
@@ -18,18 +20,17 @@ public class AppOpenLoadCallback extends t6.b {
     }
 
     @Override
-    public void a(m_2 adError) {
-        Log.i("AdsUtility", adError.b_3);
+    public void onAdFailedToLoad(LoadAdError adError) {
+        Log.i("AdsUtility", adError.getMessage());
         splashListener.onComplete();
         AdsUtility.admobInterstitial = null;
     }
 
     @Override
-    public void b(Object a) {
-        t6.a interstitial = (t6.a) a;
-        interstitial.b(new AdDismissCallback(this));
+    public void onAdLoaded(InterstitialAd interstitial) {
+        interstitial.setFullScreenContentCallback(new AdDismissCallback(this));
         AppOpenManager.isShowingAd = true;
-        interstitial.d(host);
+        interstitial.show(host);
         AdsUtility.admobInterstitialIndex = (AdsUtility.admobInterstitialIndex + 1) % AdsUtility.config.admob.interstitialIds.size();
     }
 }

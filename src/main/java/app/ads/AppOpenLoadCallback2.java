@@ -2,7 +2,8 @@ package app.ads;
 
 import android.util.Log;
 
-import j6.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -12,7 +13,7 @@ import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManage
  * Shows an AdMob app-open ad as soon as it loads. On failure, it moves to the next ID and loads
  * again.
  */
-public class AppOpenLoadCallback2 extends l6.a.a_2 {
+public class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback {
 
     public final AppOpenManager appOpenManager;
     public final AppOpenManager.LoadListener config;
@@ -23,22 +24,21 @@ public class AppOpenLoadCallback2 extends l6.a.a_2 {
     }
 
     @Override
-    public void b(Object obj) {
-        l6.a appOpenAd = (l6.a) obj;
+    public void onAdLoaded(AppOpenAd appOpenAd) {
         appOpenManager.appOpenAd = appOpenAd;
         appOpenManager.loadTime = (new Date()).getTime();
         // The retry count is reset only on a successful load.
         appOpenManager.loadRetryCount = 0;
         AppOpenShowCallback2 callback = new AppOpenShowCallback2(this);
         // The content callback is attached before showing, so dismissal and failure reach it.
-        appOpenManager.appOpenAd.b(callback);
-        appOpenManager.appOpenAd.c(appOpenManager.currentActivity);
+        appOpenManager.appOpenAd.setFullScreenContentCallback(callback);
+        appOpenManager.appOpenAd.show(appOpenManager.currentActivity);
     }
 
     @Override
-    public void a(m_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Handle the error.
-        Log.e("AppOpenManager", "onAdFailedToLoad: " + loadAdError.b_3);
+        Log.e("AppOpenManager", "onAdFailedToLoad: " + loadAdError.getMessage());
 
         // Example: with 2 IDs, index 1 wraps to 0. An empty appOpenIds list throws
         // ArithmeticException.

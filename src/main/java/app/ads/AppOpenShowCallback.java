@@ -1,6 +1,7 @@
 package app.ads;
 
-import j6.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManager;
 import videodownloader.fastdownloader.downloader.adservice.service.SplashSingleInstance;
@@ -9,7 +10,7 @@ import videodownloader.fastdownloader.downloader.adservice.service.SplashSingleI
  * Both outcomes clear the shared ad, lower the showing flag, close the dialog and complete the
  * splash.
  */
-public class AppOpenShowCallback extends l_2 {
+public class AppOpenShowCallback extends FullScreenContentCallback {
     public final SplashSingleInstance.OnCompleteListener callback;
     public final AdActivity activity;
 
@@ -19,17 +20,17 @@ public class AppOpenShowCallback extends l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AdsUtility.admobInterstitial = null;
         AppOpenManager.isShowingAd = false;
         AdActivity.dismissDialog();
         callback.onComplete();
-        // Only a() schedules a refresh. b(), which receives an error, does not.
+        // Only the dismissal schedules a refresh; a show failure does not.
         AdsUtility.scheduleAdRefresh(activity.getApplicationContext());
     }
 
     @Override
-    public void b(j6.a error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         AdsUtility.admobInterstitial = null;
         AppOpenManager.isShowingAd = false;
         AdActivity.dismissDialog();
@@ -37,6 +38,6 @@ public class AppOpenShowCallback extends l_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -2,14 +2,15 @@ package app.ads;
 
 import android.util.Log;
 
-import j6.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManager;
 
 /**
  * Show callback for ads loaded by AppOpenLoadCallback2. owner.config must be an AppOpenLoadHolder.
  */
-public class AppOpenShowCallback2 extends l_2 {
+public class AppOpenShowCallback2 extends FullScreenContentCallback {
     public final AppOpenLoadCallback2 owner;
 
     public AppOpenShowCallback2(AppOpenLoadCallback2 obj) {
@@ -17,7 +18,7 @@ public class AppOpenShowCallback2 extends l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         AppOpenManager appOpenManager = owner.appOpenManager;
         appOpenManager.appOpenAd = null;
@@ -31,14 +32,14 @@ public class AppOpenShowCallback2 extends l_2 {
      * A show failure leaves appOpenAd and isShowingAd untouched.
      */
     @Override
-    public void b(j6.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
-        Log.e("AppOpenManager", "onAdFailedToShowFullScreenContent: " + adError.b_3);
+        Log.e("AppOpenManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
         ((AppOpenLoadHolder) owner.config).activity.sdkInitialized();
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         AppOpenManager.isShowingAd = true;
     }

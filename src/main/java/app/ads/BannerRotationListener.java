@@ -1,29 +1,32 @@
 package app.ads;
 
+import com.greedygame.core.adview.general.AdLoadCallback;
+import com.greedygame.core.models.general.AdErrors;
+
 /**
- * Only b() acts. The other callbacks do nothing.
+ * Only onAdLoaded acts. The other callbacks do nothing.
  */
-public class BannerRotationListener implements hc.c_2 {
+public class BannerRotationListener implements AdLoadCallback {
     @Override
-    public void a(nc.a error) {
+    public void onAdLoadFailed(AdErrors error) {
     }
 
     // Move on to the next configured ad unit id
     @Override
-    public void b() {
+    public void onAdLoaded() {
         // Wraps to 0 after the last id. An empty nativeIds list throws.
         AdsUtility.pendingIndex = (AdsUtility.pendingIndex + 1) % AdsUtility.config.greedyGame.nativeIds.size();
     }
 
     @Override
-    public void d() {
+    public void onUiiOpened() {
     }
 
     @Override
-    public void e() {
+    public void onUiiClosed() {
     }
 
     @Override
-    public void g() {
+    public void onReadyForRefresh() {
     }
 }

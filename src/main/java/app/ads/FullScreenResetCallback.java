@@ -1,26 +1,27 @@
 package app.ads;
 
-import j6.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManager;
 
 /**
  * Clears both fields on dismissal or failure, so the next interstitial load is not skipped.
  */
-public class FullScreenResetCallback extends l_2{
+public class FullScreenResetCallback extends FullScreenContentCallback {
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AppOpenManager.isShowingAd=false;
         AdsUtility.admobInterstitial=null;
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
 
     }
 
     @Override
-    public void b(j6.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AppOpenManager.isShowingAd=false;
         AdsUtility.admobInterstitial=null;
     }

@@ -3,11 +3,13 @@ package app.ads;
 import android.util.Log;
 
 import com.greedygame.core.interstitial.general.GGInterstitialAd;
+import com.greedygame.core.interstitial.general.GGInterstitialEventsListener;
+import com.greedygame.core.models.general.AdErrors;
 
 import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManager;
 import videodownloader.fastdownloader.downloader.adservice.service.SplashSingleInstance;
 
-public class GGInterstitialCallback implements lc.a {
+public class GGInterstitialCallback implements GGInterstitialEventsListener {
     public final GGInterstitialAd ad;
     public final SplashSingleInstance.OnCompleteListener splashHost;
     public final AdActivity host;
@@ -19,18 +21,18 @@ public class GGInterstitialCallback implements lc.a {
     }
 
     @Override
-    public void b() {
+    public void onAdLoaded() {
         AppOpenManager.isShowingAd = true;
-        ad.c(host);
+        ad.show(host);
         AdsUtility.ggInterstitialIndex = (AdsUtility.ggInterstitialIndex + 1) % AdsUtility.config.greedyGame.interstitialIds.size();
     }
 
     @Override
-    public void h() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void f() {
+    public void onAdClosed() {
         AppOpenManager.isShowingAd = false;
         AdActivity.dismissDialog();
         AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
@@ -38,7 +40,7 @@ public class GGInterstitialCallback implements lc.a {
     }
 
     @Override
-    public void a(nc.a code) {
+    public void onAdLoadFailed(AdErrors code) {
         Log.e("AdsUtility", "GG onAdLoadFailed: " + code.name());
         AdActivity.dismissDialog();
         AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
@@ -46,7 +48,7 @@ public class GGInterstitialCallback implements lc.a {
     }
 
     @Override
-    public void i() {
+    public void onAdShowFailed() {
         Log.e("AdsUtility", "GG onAdShowFailed: ");
         AppOpenManager.isShowingAd = false;
         AdActivity.dismissDialog();

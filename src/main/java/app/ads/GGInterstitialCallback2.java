@@ -3,6 +3,8 @@ package app.ads;
 import android.util.Log;
 
 import com.greedygame.core.interstitial.general.GGInterstitialAd;
+import com.greedygame.core.interstitial.general.GGInterstitialEventsListener;
+import com.greedygame.core.models.general.AdErrors;
 
 import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManager;
 import videodownloader.fastdownloader.downloader.adservice.service.SplashSingleInstance;
@@ -11,7 +13,7 @@ import videodownloader.fastdownloader.downloader.adservice.service.SplashSingleI
  * GG interstitial for the splash flow. Every end state dismisses the dialog, advances the counter
  * and calls onComplete exactly once.
  */
-public class GGInterstitialCallback2 implements lc.a {
+public class GGInterstitialCallback2 implements GGInterstitialEventsListener {
 
     public final GGInterstitialAd interstitial;
     public final AdActivity activity;
@@ -24,17 +26,17 @@ public class GGInterstitialCallback2 implements lc.a {
     }
 
     @Override
-    public void b() {
+    public void onAdLoaded() {
         // The flag is set before the ad shows. It is cleared again on close or on show failure.
         AppOpenManager.isShowingAd = true;
-        interstitial.c(activity);
+        interstitial.show(activity);
         // The GG interstitial ID rotates only after a load succeeds. An empty ID list throws
         // ArithmeticException.
         AdsUtility.ggInterstitialIndex = (AdsUtility.ggInterstitialIndex + 1) % AdsUtility.config.greedyGame.interstitialIds.size();
     }
 
     @Override
-    public void a(nc.a adError) {
+    public void onAdLoadFailed(AdErrors adError) {
         // On load failure isShowingAd was never set, so it is left alone.
         Log.e("AdsUtility", "GG onAdLoadFailed: " + adError.name());
         AdActivity.dismissDialog();
@@ -45,7 +47,7 @@ public class GGInterstitialCallback2 implements lc.a {
     }
 
     @Override
-    public void f() {
+    public void onAdClosed() {
         AppOpenManager.isShowingAd = false;
         AdActivity.dismissDialog();
 
@@ -54,7 +56,7 @@ public class GGInterstitialCallback2 implements lc.a {
     }
 
     @Override
-    public void i() {
+    public void onAdShowFailed() {
         AppOpenManager.isShowingAd = false;
         Log.e("AdsUtility", "GG onAdShowFailed: ");
         AdActivity.dismissDialog();
@@ -64,7 +66,7 @@ public class GGInterstitialCallback2 implements lc.a {
     }
 
     @Override
-    public void h() {
+    public void onAdOpened() {
 
     }
 }

@@ -4,14 +4,16 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.greedygame.core.interstitial.general.GGInterstitialAd;
+import com.greedygame.core.interstitial.general.GGInterstitialEventsListener;
+import com.greedygame.core.models.general.AdErrors;
 
 import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManager;
 
 /**
- * b() shows the ad. a(error), f() and i() each close the dialog and start the intent. h() does
- * nothing.
+ * A loaded ad is shown. Load failure, close and show failure each close the dialog and start the
+ * intent. Opening does nothing.
  */
-public class GgInterstitialListener implements lc.a {
+public class GgInterstitialListener implements GGInterstitialEventsListener {
     public final GGInterstitialAd ad;
     public final AdActivity activity;
     public final Intent intent;
@@ -23,30 +25,30 @@ public class GgInterstitialListener implements lc.a {
     }
 
     @Override
-    public void b() {
-        // The flag is set before c(activity), so it is already true during the show.
+    public void onAdLoaded() {
+        // The flag is set before show(activity), so it is already true during the show.
         AppOpenManager.isShowingAd = true;
-        ad.c(activity);
-        // This is the only place the id index moves, so after a(error) the next attempt uses the
+        ad.show(activity);
+        // This is the only place the id index moves, so after a load failure the next attempt uses the
         // same id.
         AdsUtility.ggInterstitialIndex = (AdsUtility.ggInterstitialIndex + 1) % AdsUtility.config.greedyGame.interstitialIds.size();
     }
 
     @Override
-    public void a(nc.a error) {
+    public void onAdLoadFailed(AdErrors error) {
         Log.e("AdsUtility", new StringBuilder("GG onAdLoadFailed: ").append(error.name()).toString());
         AdActivity.dismissDialog();
-        // a(error) leaves isShowingAd unchanged, unlike f() and i().
+        // A load failure leaves isShowingAd unchanged, unlike a close or a show failure.
         AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
         activity.startActivity(intent);
     }
 
     @Override
-    public void h() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void f() {
+    public void onAdClosed() {
         AppOpenManager.isShowingAd = false;
         AdActivity.dismissDialog();
         AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
@@ -54,11 +56,12 @@ public class GgInterstitialListener implements lc.a {
     }
 
     @Override
-    public void i() {
+    public void onAdShowFailed() {
         Log.e("AdsUtility", "GG onAdShowFailed: ");
         AppOpenManager.isShowingAd = false;
         AdActivity.dismissDialog();
-        // a(), f() and i() each advance activityAdIndex exactly once before starting the intent.
+        // Load failure, close and show failure each advance activityAdIndex exactly once before
+        // starting the intent.
         AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
         activity.startActivity(intent);
     }

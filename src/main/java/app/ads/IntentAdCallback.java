@@ -2,9 +2,12 @@ package app.ads;
 
 import android.content.Intent;
 
+import com.greedygame.core.interstitial.general.GGInterstitialEventsListener;
+import com.greedygame.core.models.general.AdErrors;
+
 import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManager;
 
-public class IntentAdCallback implements lc.a {
+public class IntentAdCallback implements GGInterstitialEventsListener {
     public final AdActivity activity;
     public final Intent intent;
 
@@ -14,21 +17,21 @@ public class IntentAdCallback implements lc.a {
     }
 
     @Override
-    public void a(nc.a code) {
+    public void onAdLoadFailed(AdErrors code) {
         AdActivity.dismissDialog();
         activity.startActivity(intent);
     }
 
     @Override
-    public void b() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void h() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void f() {
+    public void onAdClosed() {
         AppOpenManager.isShowingAd = false;
         AdActivity.dismissDialog();
         activity.startActivity(intent);
@@ -36,7 +39,7 @@ public class IntentAdCallback implements lc.a {
     }
 
     @Override
-    public void i() {
+    public void onAdShowFailed() {
         AppOpenManager.isShowingAd = false;
         AdActivity.dismissDialog();
         activity.startActivity(intent);

@@ -1,12 +1,15 @@
 package app.ads;
 
+import com.greedygame.core.interstitial.general.GGInterstitialEventsListener;
+import com.greedygame.core.models.general.AdErrors;
+
 import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManager;
 import videodownloader.fastdownloader.downloader.adservice.service.SplashSingleInstance;
 
 /**
- * f(), i() and a(error) all complete the splash, so the caller always moves on.
+ * Close, show failure and load failure all complete the splash, so the caller always moves on.
  */
-public class InterstitialCallbackA implements lc.a {
+public class InterstitialCallbackA implements GGInterstitialEventsListener {
     public final SplashSingleInstance.OnCompleteListener callback;
     public final AdActivity activity;
 
@@ -16,33 +19,33 @@ public class InterstitialCallbackA implements lc.a {
     }
 
     @Override
-    public void f() {
+    public void onAdClosed() {
         AppOpenManager.isShowingAd = false;
         AdActivity.dismissDialog();
         callback.onComplete();
-        // Only f() schedules a refresh.
+        // Only the close schedules a refresh.
         AdsUtility.scheduleAdRefresh(activity.getApplicationContext());
     }
 
     @Override
-    public void i() {
+    public void onAdShowFailed() {
         AppOpenManager.isShowingAd = false;
         AdActivity.dismissDialog();
         callback.onComplete();
     }
 
     @Override
-    public void a(nc.a error) {
-        // a(error) leaves isShowingAd unchanged, unlike f() and i().
+    public void onAdLoadFailed(AdErrors error) {
+        // A load failure leaves isShowingAd unchanged, unlike a close or a show failure.
         AdActivity.dismissDialog();
         callback.onComplete();
     }
 
     @Override
-    public void b() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void h() {
+    public void onAdOpened() {
     }
 }

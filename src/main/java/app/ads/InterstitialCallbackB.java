@@ -1,5 +1,8 @@
 package app.ads;
 
+import com.greedygame.core.interstitial.general.GGInterstitialEventsListener;
+import com.greedygame.core.models.general.AdErrors;
+
 import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManager;
 import videodownloader.fastdownloader.downloader.adservice.service.SplashSingleInstance;
 
@@ -7,7 +10,7 @@ import videodownloader.fastdownloader.downloader.adservice.service.SplashSingleI
  * Every outcome advances activityAdIndex and completes the splash, so a failed ad still uses one
  * turn.
  */
-public class InterstitialCallbackB implements lc.a {
+public class InterstitialCallbackB implements GGInterstitialEventsListener {
     public final SplashSingleInstance.OnCompleteListener callback;
 
     public InterstitialCallbackB(SplashSingleInstance.OnCompleteListener callback) {
@@ -15,7 +18,7 @@ public class InterstitialCallbackB implements lc.a {
     }
 
     @Override
-    public void f() {
+    public void onAdClosed() {
         AppOpenManager.isShowingAd = false;
         // With interstitialFrequency 4 the index goes 0,1,2,3,0. A zero frequency throws
         // ArithmeticException.
@@ -24,24 +27,24 @@ public class InterstitialCallbackB implements lc.a {
     }
 
     @Override
-    public void i() {
+    public void onAdShowFailed() {
         AppOpenManager.isShowingAd = false;
         AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
         callback.onComplete();
     }
 
     @Override
-    public void a(nc.a error) {
-        // a(error) leaves isShowingAd as it is.
+    public void onAdLoadFailed(AdErrors error) {
+        // A load failure leaves isShowingAd as it is.
         AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
         callback.onComplete();
     }
 
     @Override
-    public void b() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void h() {
+    public void onAdOpened() {
     }
 }

@@ -1,10 +1,11 @@
 package app.ads;
 
-import j6.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManager;
 
-public class InterstitialCounterCallback extends l_2 {
+public class InterstitialCounterCallback extends FullScreenContentCallback {
 
     public final SplashLoadCallback parent;
 
@@ -13,11 +14,11 @@ public class InterstitialCounterCallback extends l_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AppOpenManager.isShowingAd = false;
         AdActivity.dismissDialog();
         AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
@@ -25,7 +26,7 @@ public class InterstitialCounterCallback extends l_2 {
     }
 
     @Override
-    public void b(j6.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AppOpenManager.isShowingAd = false;
         AdActivity.dismissDialog();
         AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();

@@ -2,13 +2,15 @@ package app.ads;
 
 import android.util.Log;
 
-import j6.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Both outcomes call afterInterstitialLoad, so the flow continues whether or not an ad loaded. The
  * callback must be an ActivityHolderCallback, or the cast throws.
  */
-public class InterstitialLoadCallback extends t6.b {
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final AdsUtility.AdCallback callback;
 
     public InterstitialLoadCallback(AdsUtility.AdCallback callback) {
@@ -16,15 +18,15 @@ public class InterstitialLoadCallback extends t6.b {
     }
 
     @Override
-    public void a(m_2 loadAdError) {
-        Log.i("AdsUtility", loadAdError.b_3);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.i("AdsUtility", loadAdError.getMessage());
         AdsUtility.admobInterstitial = null;
         AdActivity.afterInterstitialLoad(((ActivityHolderCallback)callback).activity);
     }
 
     @Override
-    public void b(Object interstitialAd) {
-        AdsUtility.admobInterstitial = (t6.a) interstitialAd;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        AdsUtility.admobInterstitial = interstitialAd;
         AdActivity.afterInterstitialLoad(((ActivityHolderCallback)callback).activity);
     }
 }

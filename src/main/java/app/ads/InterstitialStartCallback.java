@@ -2,11 +2,12 @@ package app.ads;
 
 import android.content.Intent;
 
-import j6.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManager;
 
-public class InterstitialStartCallback extends l_2 {
+public class InterstitialStartCallback extends FullScreenContentCallback {
     public final AdActivity activity;
     public final Intent launchIntent;
 
@@ -16,11 +17,11 @@ public class InterstitialStartCallback extends l_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AdsUtility.admobInterstitial = null;
         AppOpenManager.isShowingAd = false;
         AdActivity.dismissDialog();
@@ -29,7 +30,7 @@ public class InterstitialStartCallback extends l_2 {
     }
 
     @Override
-    public void b(j6.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AdsUtility.admobInterstitial = null;
         AppOpenManager.isShowingAd = false;
         AdActivity.dismissDialog();

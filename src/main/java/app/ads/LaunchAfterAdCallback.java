@@ -1,6 +1,7 @@
 package app.ads;
 
-import j6.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManager;
 
@@ -8,7 +9,7 @@ import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManage
  * Both outcomes lower the flag, close the dialog, advance activityAdIndex and start the stored
  * intent.
  */
-public class LaunchAfterAdCallback extends l_2 {
+public class LaunchAfterAdCallback extends FullScreenContentCallback {
     public final IntentLaunchCallback launcher;
 
     public LaunchAfterAdCallback(IntentLaunchCallback callback) {
@@ -16,7 +17,7 @@ public class LaunchAfterAdCallback extends l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AppOpenManager.isShowingAd = false;
         AdActivity.dismissDialog();
         AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
@@ -26,7 +27,7 @@ public class LaunchAfterAdCallback extends l_2 {
     }
 
     @Override
-    public void b(j6.a error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         AppOpenManager.isShowingAd = false;
         AdActivity.dismissDialog();
         AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
@@ -35,6 +36,6 @@ public class LaunchAfterAdCallback extends l_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import t7.ng_2;
 
 import videodownloader.fastdownloader.downloader.R;
 
 // native ad binder
-public final class NativeAdBinder implements x6.b.c_2 {
+public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
 
     public final ViewGroup container;
     public final double heightRatio;
@@ -31,7 +31,7 @@ public final class NativeAdBinder implements x6.b.c_2 {
     }
 
     @Override
-    public final void a(x6.b nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         final ViewGroup adContainer = container;
         final double heightRatio = this.heightRatio;
         final Activity activity = this.activity;
@@ -50,29 +50,28 @@ public final class NativeAdBinder implements x6.b.c_2 {
         adView.setStarRatingView(adView.findViewById(R.id.rating_bar));
         adView.setAdvertiserView(adView.findViewById(R.id.secondary));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-        ((TextView) adView.getBodyView()).setText(nativeAd.c());
-        ((AppCompatButton) adView.getCallToActionView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((AppCompatButton) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-        ng_2 ads = (ng_2) nativeAd;
-        if (ads.c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(ads.c.b_3);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.GONE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 

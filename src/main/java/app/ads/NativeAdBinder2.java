@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import t7.ng_2;
 
 import videodownloader.fastdownloader.downloader.R;
 
@@ -18,7 +18,7 @@ import videodownloader.fastdownloader.downloader.R;
  * Binds a loaded native ad into a small ad layout and puts it in the container, replacing whatever
  * the container held.
  */
-public final class NativeAdBinder2 implements x6.b.c_2 {
+public final class NativeAdBinder2 implements NativeAd.OnNativeAdLoadedListener {
     public final AdActivity activity;
     public final ViewGroup container;
 
@@ -28,13 +28,12 @@ public final class NativeAdBinder2 implements x6.b.c_2 {
     }
 
     @Override
-    public final void a(x6.b nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         AdActivity activity = this.activity;
         ViewGroup container = this.container;
-        // A finishing activity gets no ad view. The ad object is handed back through a() instead
-        // of being bound.
+        // A finishing activity gets no ad view. The ad object is destroyed instead of being bound.
         if (activity.isFinishing()) {
-            nativeAd.a();
+            nativeAd.destroy();
             return;
         }
         if (!AdsUtility.config.autoNativeHeight) {
@@ -49,21 +48,20 @@ public final class NativeAdBinder2 implements x6.b.c_2 {
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.cta));
         nativeAdView.setIconView(nativeAdView.findViewById(com.karumi.dexter.R.id.icon));
         nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.rating_bar));
-        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.e());
-        ((AppCompatButton) nativeAdView.getCallToActionView()).setText(nativeAd.d());
+        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((AppCompatButton) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         // Icon and rating are optional. Each view is hidden (8 is GONE) when its value is null and
         // shown (0 is VISIBLE) otherwise.
-        ng_2 nativeAdImpl = (ng_2) nativeAd;
-        if (nativeAdImpl.c == null) {
+        if (nativeAd.getIcon() == null) {
             nativeAdView.getIconView().setVisibility(8);
         } else {
-            ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAdImpl.c.b_3);
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             nativeAdView.getIconView().setVisibility(0);
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             nativeAdView.getStarRatingView().setVisibility(8);
         } else {
-            ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+            ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             nativeAdView.getStarRatingView().setVisibility(0);
         }
         // setNativeAd runs only after all asset views are registered and populated.

@@ -1,25 +1,28 @@
 package app.ads;
 
-public class RotationListenerB implements hc.c_2 {
+import com.greedygame.core.adview.general.AdLoadCallback;
+import com.greedygame.core.models.general.AdErrors;
+
+public class RotationListenerB implements AdLoadCallback {
     @Override
-    public void a(nc.a error) {
+    public void onAdLoadFailed(AdErrors error) {
     }
 
     @Override
-    public void b() {
+    public void onAdLoaded() {
         // Wraps at nativeIds.size(). An empty list throws ArithmeticException.
         AdsUtility.ggBannerIndex = (AdsUtility.ggBannerIndex + 1) % AdsUtility.config.greedyGame.nativeIds.size();
     }
 
     @Override
-    public void d() {
+    public void onUiiOpened() {
     }
 
     @Override
-    public void e() {
+    public void onUiiClosed() {
     }
 
     @Override
-    public void g() {
+    public void onReadyForRefresh() {
     }
 }

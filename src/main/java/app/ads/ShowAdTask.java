@@ -12,9 +12,9 @@ public final class ShowAdTask implements Runnable {
     public final void run() {
         AdActivity activity = this.activity;
         Intent intent = this.intent;
-        AdsUtility.ggInterstitial.b(new IntentAdCallback(activity, intent));
+        AdsUtility.ggInterstitial.setListener(new IntentAdCallback(activity, intent));
         AppOpenManager.isShowingAd = true;
-        AdsUtility.ggInterstitial.c(activity);
+        AdsUtility.ggInterstitial.show(activity);
         AdsUtility.ggInterstitialIndex = (AdsUtility.ggInterstitialIndex + 1) % AdsUtility.config.greedyGame.interstitialIds.size();
         AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
     }

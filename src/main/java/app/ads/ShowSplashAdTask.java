@@ -11,9 +11,9 @@ public final class ShowSplashAdTask implements Runnable {
     public final void run() {
         SplashSingleInstance.OnCompleteListener listener = this.listener;
         AdActivity activity = this.activity;
-        AdsUtility.ggInterstitial.b(new InterstitialCallbackA(listener, activity));
+        AdsUtility.ggInterstitial.setListener(new InterstitialCallbackA(listener, activity));
         AppOpenManager.isShowingAd = true;
-        AdsUtility.ggInterstitial.c(activity);
+        AdsUtility.ggInterstitial.show(activity);
         AdsUtility.ggInterstitialIndex = (AdsUtility.ggInterstitialIndex + 1) % AdsUtility.config.greedyGame.interstitialIds.size();
         AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
     }

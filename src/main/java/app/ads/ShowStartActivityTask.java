@@ -13,8 +13,8 @@ public final class ShowStartActivityTask implements Runnable {
         AdActivity activity = this.activity;
         Intent intent = this.intent;
         AppOpenManager.isShowingAd = true;
-        AdsUtility.admobInterstitial.d(activity);
-        AdsUtility.admobInterstitial.b(new InterstitialStartCallback(activity, intent));
+        AdsUtility.admobInterstitial.show(activity);
+        AdsUtility.admobInterstitial.setFullScreenContentCallback(new InterstitialStartCallback(activity, intent));
         AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
     }
 

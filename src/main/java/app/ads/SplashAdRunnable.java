@@ -21,8 +21,8 @@ public final class SplashAdRunnable implements Runnable {
         AppOpenManager.isShowingAd = true;
         // admobInterstitial must be non-null here. AppOpenShowCallback sets it back to null on
         // either outcome.
-        AdsUtility.admobInterstitial.d(activity);
-        AdsUtility.admobInterstitial.b(new AppOpenShowCallback(callback, activity));
+        AdsUtility.admobInterstitial.show(activity);
+        AdsUtility.admobInterstitial.setFullScreenContentCallback(new AppOpenShowCallback(callback, activity));
         AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
     }
 }

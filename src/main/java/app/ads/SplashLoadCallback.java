@@ -2,13 +2,15 @@ package app.ads;
 
 import android.util.Log;
 
-import j6.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManager;
 import videodownloader.fastdownloader.downloader.adservice.service.SplashSingleInstance;
 
 // interstitial ad loader for splash ad view
-public class SplashLoadCallback extends t6.b {
+public class SplashLoadCallback extends InterstitialAdLoadCallback {
 
     public final AdActivity host;
     public final SplashSingleInstance.OnCompleteListener splashHost;
@@ -19,19 +21,18 @@ public class SplashLoadCallback extends t6.b {
     }
 
     @Override
-    public void a(m_2 adError) {
-        Log.i("AdsUtility", adError.b_3);
+    public void onAdFailedToLoad(LoadAdError adError) {
+        Log.i("AdsUtility", adError.getMessage());
         AdActivity.dismissDialog();
         AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
         splashHost.onComplete();
     }
 
     @Override
-    public void b(Object a) {
-        t6.a interstitial = (t6.a) a;
-        interstitial.d(host);
+    public void onAdLoaded(InterstitialAd interstitial) {
+        interstitial.show(host);
         AppOpenManager.isShowingAd = true;
         AdsUtility.admobInterstitialIndex = (AdsUtility.admobInterstitialIndex + 1) % AdsUtility.config.admob.interstitialIds.size();
-        interstitial.b(new InterstitialCounterCallback(this));
+        interstitial.setFullScreenContentCallback(new InterstitialCounterCallback(this));
     }
 }

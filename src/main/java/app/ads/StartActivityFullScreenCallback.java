@@ -2,7 +2,8 @@ package app.ads;
 
 import android.content.Intent;
 
-import j6.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManager;
 
@@ -10,7 +11,7 @@ import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManage
  * Dismissal and show failure both advance the counter and start the intent, so navigation never
  * waits on the ad.
  */
-public class StartActivityFullScreenCallback extends l_2 {
+public class StartActivityFullScreenCallback extends FullScreenContentCallback {
     public final AdActivity activity;
     public final Intent intent;
 
@@ -20,7 +21,7 @@ public class StartActivityFullScreenCallback extends l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // When fullscreen ad dismissed it will load user's activity
         AppOpenManager.isShowingAd = false;
         // interstitialFrequency must be non-zero. Example: a frequency of 3 cycles the index 0, 1,
@@ -33,13 +34,13 @@ public class StartActivityFullScreenCallback extends l_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
 
     }
 
     @Override
-    public void b(j6.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
 
         AppOpenManager.isShowingAd = false;

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotSame;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,7 +47,7 @@ public class AdActivityTest extends AdTestBase {
         AdsUtility.adNetwork = "Admob";
         host.sdkInitialized();
         idle();
-        t6.a preloaded = AdsUtility.admobInterstitial;
+        InterstitialAd preloaded = AdsUtility.admobInterstitial;
         assertNotNull(preloaded);
         showAndExpectTarget();
         // Used up, and the refresh after it has loaded the next one.

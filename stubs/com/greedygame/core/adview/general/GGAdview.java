@@ -5,6 +5,8 @@ package com.greedygame.core.adview.general;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import com.greedygame.core.models.general.AdErrors;
+
 import adstub.AdNet;
 
 public class GGAdview extends FrameLayout {
@@ -18,8 +20,7 @@ public class GGAdview extends FrameLayout {
     public void setAdsMaxHeight(int height) {
     }
 
-    // Loads the ad and tells the listener.
-    public void k(hc.c_2 listener) {
-        AdNet.load(getContext(), listener::b, () -> listener.a(nc.a.NO_NETWORK));
+    public void loadAd(AdLoadCallback listener) {
+        AdNet.load(getContext(), listener::onAdLoaded, () -> listener.onAdLoadFailed(AdErrors.NO_NETWORK));
     }
 }

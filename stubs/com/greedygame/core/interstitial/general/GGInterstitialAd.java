@@ -5,14 +5,13 @@ package com.greedygame.core.interstitial.general;
 import android.app.Activity;
 import android.content.Context;
 
+import com.greedygame.core.models.general.AdErrors;
+
 import adstub.AdNet;
 
 public class GGInterstitialAd {
-    // The ad's loader (the ad itself here).
-    public final GGInterstitialAd l = this;
-
     private final Context context;
-    private lc.a listener;
+    private GGInterstitialEventsListener listener;
     private boolean loaded;
 
     public GGInterstitialAd(Context context, String unitId) {
@@ -20,28 +19,25 @@ public class GGInterstitialAd {
     }
 
     // True while a loaded ad has not been shown.
-    public boolean a() {
+    public boolean isAdLoaded() {
         return loaded;
     }
 
-    // Sets the listener.
-    public void b(lc.a listener) {
+    public void setListener(GGInterstitialEventsListener listener) {
         this.listener = listener;
     }
 
-    // Shows the ad.
-    public void c(Activity activity) {
+    public void show(Activity activity) {
         loaded = false;
         AdNet.post(() -> {
             if (listener != null) {
-                listener.h();
-                listener.f();
+                listener.onAdOpened();
+                listener.onAdClosed();
             }
         });
     }
 
-    // Starts the load.
-    public void d() {
+    public void loadAd() {
         boolean online = AdNet.online(context);
         AdNet.post(() -> {
             loaded = online;
@@ -49,9 +45,9 @@ public class GGInterstitialAd {
                 return;
             }
             if (online) {
-                listener.b();
+                listener.onAdLoaded();
             } else {
-                listener.a(nc.a.NO_NETWORK);
+                listener.onAdLoadFailed(AdErrors.NO_NETWORK);
             }
         });
     }

@@ -21,7 +21,7 @@ public class NativeAdView extends FrameLayout {
     public void setMediaView(MediaView view) {
     }
 
-    public void setNativeAd(x6.b nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
     }
 
     public void setHeadlineView(View view) {

@@ -2,11 +2,11 @@ package videodownloader.fastdownloader.downloader.adservice.service;
 
 import android.app.Application;
 
+import com.google.android.gms.ads.MobileAds;
 import com.greedygame.core.GreedyGameAds;
 
 import app.ads.AdapterStatusLogger;
 import app.ads.PrefsHelper;
-import j6.MobileAds;
 
 /**
  * The application: sets up the preferences and the ad SDKs before any screen starts.

@@ -5,6 +5,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.greedygame.core.app_open_ads.general.GGAppOpenAds;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -33,7 +37,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     public interface LoadCallback extends LoadListener {
     }
 
-    public l6.a appOpenAd;
+    public AppOpenAd appOpenAd;
     public long loadTime;
     public int loadRetryCount;
     public int retryCount;
@@ -57,9 +61,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     public static void loadAppOpenAd(AppOpenManager manager, LoadListener listener) {
         AdConfig config = AdsUtility.config;
         if (AdsUtility.isAppOpenAdmob() && manager.loadRetryCount++ < config.admob.appOpenIds.size()) {
-            l6.a.load(manager.application, config.admob.appOpenIds.get(AdsUtility.openAdIndex), new j6.f_2(new j6.f_2.a()), new AppOpenLoadCallback2(manager, listener));
+            AppOpenAd.load(manager.application, config.admob.appOpenIds.get(AdsUtility.openAdIndex), new AdRequest(new AdRequest.Builder()), new AppOpenLoadCallback2(manager, listener));
         } else if (!AdsUtility.isAppOpenAdmob() && !config.greedyGame.appOpenIds.isEmpty()) {
-            jc.c_2.a.load(manager.application, config.greedyGame.appOpenIds.get(AdsUtility.appOpenIndex), new AppOpenAdsListener(manager, listener));
+            GGAppOpenAds.INSTANCE.loadAd(manager.application, config.greedyGame.appOpenIds.get(AdsUtility.appOpenIndex), new AppOpenAdsListener(manager, listener));
         } else {
             manager.loadRetryCount = 0;
             ((AppOpenLoadHolder) listener).activity.sdkInitialized();
@@ -71,10 +75,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
         if (!AdsUtility.isAppOpenAdmob() || appOpenAd != null || AdsUtility.config.admob.appOpenIds.isEmpty()) {
             return;
         }
-        l6.a.load(application, AdsUtility.config.admob.appOpenIds.get(AdsUtility.openAdIndex), new j6.f_2(new j6.f_2.a()), new l6.a.a_2() {
+        AppOpenAd.load(application, AdsUtility.config.admob.appOpenIds.get(AdsUtility.openAdIndex), new AdRequest(new AdRequest.Builder()), new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void b(Object ad) {
-                appOpenAd = (l6.a) ad;
+            public void onAdLoaded(AppOpenAd ad) {
+                appOpenAd = ad;
                 loadTime = new Date().getTime();
             }
         });
@@ -90,8 +94,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
         }
         if (AdsUtility.isAppOpenAdmob()) {
             if (appOpenAd != null) {
-                appOpenAd.b(new AppOpenContentCallback(this));
-                appOpenAd.c(currentActivity);
+                appOpenAd.setFullScreenContentCallback(new AppOpenContentCallback(this));
+                appOpenAd.show(currentActivity);
             } else {
                 fetchAd(null);
             }

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.greedygame.core.interstitial.general.GGInterstitialAd;
 
 import app.ads.AdActivity;
@@ -16,9 +18,6 @@ import app.ads.SplashFinishCallback;
 
 import app.model.AdConfig;
 
-import j6.AdRequest;
-
-import t6.InterstitialLoader;
 
 import videodownloader.fastdownloader.downloader.R;
 
@@ -65,9 +64,9 @@ public class SplashSingleInstance extends AdActivity {
 
                 // ggInterstitialIndex must be a valid position in ids.
                 GGInterstitialAd ggInterstitialAd = new GGInterstitialAd(this, AdsUtility.config.greedyGame.interstitialIds.get(AdsUtility.ggInterstitialIndex));
-                ggInterstitialAd.b(new GGInterstitialCallback2(ggInterstitialAd, this, splashFinishCallback));
+                ggInterstitialAd.setListener(new GGInterstitialCallback2(ggInterstitialAd, this, splashFinishCallback));
 
-                ggInterstitialAd.l.d();
+                ggInterstitialAd.loadAd();
                 break;
             case "Admob":
                 if (AdsUtility.config.admob.interstitialIds.isEmpty()) {
@@ -83,7 +82,7 @@ public class SplashSingleInstance extends AdActivity {
                 builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
                 AdRequest adRequest = new AdRequest(builder);
                 // admobInterstitialIndex must be a valid position in ids.
-                InterstitialLoader.load(this, AdsUtility.config.admob.interstitialIds.get(AdsUtility.admobInterstitialIndex), adRequest, new AppOpenLoadCallback(splashFinishCallback, this));
+                InterstitialAd.load(this, AdsUtility.config.admob.interstitialIds.get(AdsUtility.admobInterstitialIndex), adRequest, new AppOpenLoadCallback(splashFinishCallback, this));
 
                 break;
             default:
