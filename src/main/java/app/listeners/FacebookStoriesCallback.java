@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.google.gson.Gson;
 
 import org.json.JSONException;
@@ -17,7 +19,7 @@ import videodownloader.fastdownloader.downloader.appcontent.model.FBStoryModel.E
  * Answer to one user's story bucket (data.bucket.unified_stories): the stories fill the story grid.
  * The loading bar is hidden on every path.
  */
-public class FacebookStoriesCallback implements k4.b {
+public class FacebookStoriesCallback implements JSONObjectRequestListener {
     public final FacebookActivity activity;
 
     public FacebookStoriesCallback(FacebookActivity activity) {
@@ -25,12 +27,12 @@ public class FacebookStoriesCallback implements k4.b {
     }
 
     @Override
-    public void a(i4.a error) {
+    public void onError(ANError error) {
         activity.loadingBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void b(JSONObject response) {
+    public void onResponse(JSONObject response) {
         try {
             JSONObject stories = response.getJSONObject("data").getJSONObject("bucket").getJSONObject("unified_stories");
             EdgesModel edgesModel = new Gson().fromJson(stories.toString(), EdgesModel.class);

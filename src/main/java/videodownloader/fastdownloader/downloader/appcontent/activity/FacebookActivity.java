@@ -41,6 +41,10 @@ import app.prefs.PreferencesHelper;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -209,20 +213,20 @@ public class FacebookActivity extends AdActivity implements StoryClickCallback {
     public void onUserClick(final int user, final NodeModel storyRequester) {
         String storyId = storyRequester.getNodeDataModel().getId();
         this.loadingBar.setVisibility(View.VISIBLE);
-        g4.a.c_2 requestBuilder = new g4.a.c_2<>("https://www.facebook.com/api/graphql/");
-        requestBuilder.a("accept-language", "en,en-US;q=0.9,fr;q=0.8,ar;q=0.7");
+        ANRequest.PostRequestBuilder requestBuilder = new ANRequest.PostRequestBuilder<>("https://www.facebook.com/api/graphql/");
+        requestBuilder.addHeaders("accept-language", "en,en-US;q=0.9,fr;q=0.8,ar;q=0.7");
         // With no stored cookies this header is an empty string, and the request is still sent.
-        requestBuilder.a("cookie", PreferencesHelper.getInstance(this.activity).preferences.getString("fbCookies", ""));
-        requestBuilder.a("user-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/77.0.3865.90 Safari/537.36");
-        requestBuilder.a("Content-Type", "application/json");
+        requestBuilder.addHeaders("cookie", PreferencesHelper.getInstance(this.activity).preferences.getString("fbCookies", ""));
+        requestBuilder.addHeaders("user-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/77.0.3865.90 Safari/537.36");
+        requestBuilder.addHeaders("Content-Type", "application/json");
         // The stored "fbKey" is sent as the fb_dtsg form field. It is "" when absent.
         String fbDgts = PreferencesHelper.getInstance(this.activity).preferences.getString("fbKey", "");
-        requestBuilder.e.put("fb_dtsg", fbDgts);
+        requestBuilder.addBodyParameter("fb_dtsg", fbDgts);
         String variables2 = new StringBuilder().append("{\"bucketID\":\"").append(storyId).append("\",\"initialBucketID\":\"").append(storyId).append("\",\"initialLoad\":false,\"scale\":5}").toString();
-        requestBuilder.e.put("variables", variables2);
-        requestBuilder.e.put("doc_id", "2558148157622405");
-        requestBuilder.a = g4.e_2.MEDIUM;
-        new g4.a<>(requestBuilder).e(new FacebookStoriesCallback(this));
+        requestBuilder.addBodyParameter("variables", variables2);
+        requestBuilder.addBodyParameter("doc_id", "2558148157622405");
+        requestBuilder.setPriority(Priority.MEDIUM);
+        new ANRequest<>(requestBuilder).getAsJSONObject(new FacebookStoriesCallback(this));
     }
 
     /**
@@ -231,25 +235,25 @@ public class FacebookActivity extends AdActivity implements StoryClickCallback {
      */
     public void loadFacebookStories() {
         this.loadingBar.setVisibility(View.VISIBLE);
-        g4.a.c_2 requestBuilder = new g4.a.c_2<>("https://www.facebook.com/api/graphql/");
-        requestBuilder.a("accept-language", "en,en-US;q=0.9,fr;q=0.8,ar;q=0.7");
-        requestBuilder.a("cookie", PreferencesHelper.getInstance(this.activity).preferences.getString("fbCookies", ""));
-        requestBuilder.a("user-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/77.0.3865.90 Safari/537.36");
-        requestBuilder.a("Content-Type", "application/json");
+        ANRequest.PostRequestBuilder requestBuilder = new ANRequest.PostRequestBuilder<>("https://www.facebook.com/api/graphql/");
+        requestBuilder.addHeaders("accept-language", "en,en-US;q=0.9,fr;q=0.8,ar;q=0.7");
+        requestBuilder.addHeaders("cookie", PreferencesHelper.getInstance(this.activity).preferences.getString("fbCookies", ""));
+        requestBuilder.addHeaders("user-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/77.0.3865.90 Safari/537.36");
+        requestBuilder.addHeaders("Content-Type", "application/json");
         String fbDgts = PreferencesHelper.getInstance(this.activity).preferences.getString("fbKey", "");
-        requestBuilder.e.put("fb_dtsg", fbDgts);
-        requestBuilder.e.put("variables", "{\"bucketsCount\":200,\"initialBucketID\":null,\"pinnedIDs\":[\"\"],\"scale\":3}");
-        requestBuilder.e.put("doc_id", "2893638314007950");
-        requestBuilder.a = g4.e_2.MEDIUM;
-        new g4.a<>(requestBuilder).e(new k4.b() {
+        requestBuilder.addBodyParameter("fb_dtsg", fbDgts);
+        requestBuilder.addBodyParameter("variables", "{\"bucketsCount\":200,\"initialBucketID\":null,\"pinnedIDs\":[\"\"],\"scale\":3}");
+        requestBuilder.addBodyParameter("doc_id", "2893638314007950");
+        requestBuilder.setPriority(Priority.MEDIUM);
+        new ANRequest<>(requestBuilder).getAsJSONObject(new JSONObjectRequestListener() {
 
             @Override
-            public void a(i4.a networkError) {
+            public void onError(ANError networkError) {
                 FacebookActivity.this.loadingBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void b(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 System.out.println(new StringBuilder("JsonResp- ").append(response));
                 if (response != null) {
                     JSONObject unified_stories_buckets;

@@ -1,9 +1,9 @@
 // Stand-in for Fast Android Networking (not served by any registry): the error of a failed request.
-package i4;
+package com.androidnetworking.error;
 
-public class a extends Exception {
+public class ANError extends Exception {
 
-    public a(String message, Throwable cause) {
+    public ANError(String message, Throwable cause) {
         super(message, cause);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Fast Android Networking (not served by any registry): the request priority.
-package g4;
+package com.androidnetworking.common;
 
-public enum e_2 {
+public enum Priority {
     MEDIUM
 }

@@ -1,6 +1,6 @@
 // Stand-in for Fast Android Networking (not served by any registry): a form POST request, sent
 // with OkHttp, whose JSON answer or error is handed to the listener on the main looper.
-package g4;
+package com.androidnetworking.common;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -17,24 +17,27 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class a<T> {
+public class ANRequest<T> {
 
     private static final OkHttpClient client = new OkHttpClient();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    private final c_2<?> builder;
+    private final PostRequestBuilder<?> builder;
 
-    public a(c_2<?> builder) {
+    public ANRequest(PostRequestBuilder<?> builder) {
         this.builder = builder;
     }
 
     /** Sends the request; the listener gets the answer as JSON, or the error. */
-    public void e(final k4.b listener) {
+    public void getAsJSONObject(final JSONObjectRequestListener listener) {
         FormBody.Builder body = new FormBody.Builder();
-        for (Map.Entry<String, String> field : builder.e.entrySet()) {
+        for (Map.Entry<String, String> field : builder.bodyParameters.entrySet()) {
             body.add(field.getKey(), field.getValue());
         }
         Request.Builder request = new Request.Builder().url(builder.url).post(body.build());
@@ -44,7 +47,7 @@ public class a<T> {
         client.newCall(request.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                mainHandler.post(() -> listener.a(new i4.a(e.getMessage(), e)));
+                mainHandler.post(() -> listener.onError(new ANError(e.getMessage(), e)));
             }
 
             @Override
@@ -55,9 +58,9 @@ public class a<T> {
                         throw new IOException("HTTP " + response.code() + ": " + text);
                     }
                     JSONObject json = new JSONObject(text);
-                    mainHandler.post(() -> listener.b(json));
+                    mainHandler.post(() -> listener.onResponse(json));
                 } catch (IOException | JSONException e) {
-                    mainHandler.post(() -> listener.a(new i4.a(e.getMessage(), e)));
+                    mainHandler.post(() -> listener.onError(new ANError(e.getMessage(), e)));
                 } finally {
                     response.close();
                 }
@@ -65,20 +68,27 @@ public class a<T> {
         });
     }
 
-    /** The POST request builder: headers through a(name, value), form fields in e. */
-    public static class c_2<T> {
+    /** The POST request builder: headers and form fields. */
+    public static class PostRequestBuilder<T> {
 
-        public e_2 a = e_2.MEDIUM;
-        public final HashMap<String, String> e = new HashMap<>();
+        final HashMap<String, String> bodyParameters = new HashMap<>();
         final Map<String, String> headers = new LinkedHashMap<>();
         final String url;
 
-        public c_2(String url) {
+        public PostRequestBuilder(String url) {
             this.url = url;
         }
 
-        public void a(String name, String value) {
+        public void addHeaders(String name, String value) {
             headers.put(name, value);
+        }
+
+        public void addBodyParameter(String key, String value) {
+            bodyParameters.put(key, value);
+        }
+
+        // One request at a time here, so the priority changes nothing.
+        public void setPriority(Priority priority) {
         }
     }
 }
