@@ -2,6 +2,7 @@ package app.ads;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.content.IntentFilter;
@@ -32,7 +33,7 @@ import videodownloader.fastdownloader.downloader.adservice.service.SplashSingleI
  * native, banner and interstitial ads of the configured network.
  */
 public class AdActivity extends AppCompatActivity implements NetworkChangeReceiver.SdkInitCallback {
-    private static final int LOCATION_SETTINGS_REQUEST = 99544;
+    static final int LOCATION_SETTINGS_REQUEST = 99544;
 
     // The "Please Wait..." dialog shown while an interstitial loads or shows.
     private static Dialog loadingDialog;
@@ -109,13 +110,13 @@ public class AdActivity extends AppCompatActivity implements NetworkChangeReceiv
         }
         if (AdsUtility.adNetwork.contains("Admob") && !AdsUtility.config.admob.bannerIds.isEmpty()) {
             AdView adView = new AdView(this);
-            adView.setAdUnitId(AdsUtility.config.admob.bannerIds.get(AdsUtility.retryCount));
+            adView.setAdUnitId(AdsUtility.config.admob.bannerIds.get(AdsUtility.admobBannerIndex));
             adView.setAdListener(new AdCloseCallback());
             container.addView(adView);
             adView.loadAd(new AdRequest(new AdRequest.Builder()));
         } else if (AdsUtility.adNetwork.contains("GG") && !AdsUtility.config.greedyGame.nativeIds.isEmpty()) {
             GGAdview adView = new GGAdview(this);
-            adView.setUnitId(AdsUtility.config.greedyGame.nativeIds.get(AdsUtility.pendingIndex));
+            adView.setUnitId(AdsUtility.config.greedyGame.nativeIds.get(AdsUtility.ggBannerIndex));
             adView.loadAd(new BannerRotationListener());
             container.addView(adView);
         }
@@ -187,7 +188,7 @@ public class AdActivity extends AppCompatActivity implements NetworkChangeReceiv
         loadingDialog.setCancelable(false);
         TextView loadingText = loadingDialog.findViewById(R.id.loadingText);
         loadingText.setText("Please Wait...");
-        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         loadingDialog.show();
     }
 

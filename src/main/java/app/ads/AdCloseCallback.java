@@ -7,7 +7,7 @@ public class AdCloseCallback extends AdListener {
 
     @Override
     public void onAdClosed() {
-        AdsUtility.retryCount = (AdsUtility.retryCount + 1) % AdsUtility.config.admob.bannerIds.size();
+        AdsUtility.admobBannerIndex = (AdsUtility.admobBannerIndex + 1) % AdsUtility.config.admob.bannerIds.size();
     }
 
     @Override

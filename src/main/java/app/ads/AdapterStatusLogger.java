@@ -8,8 +8,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import java.util.Map;
 
-import videodownloader.fastdownloader.downloader.adservice.service.App;
-
 public final class AdapterStatusLogger implements OnInitializationCompleteListener {
     /**
      * This class holds no state, so one shared instance serves every call.
@@ -18,7 +16,7 @@ public final class AdapterStatusLogger implements OnInitializationCompleteListen
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        App app = App.instance;
+
         Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
         for (String key : statusMap.keySet()) {
             AdapterStatus status = statusMap.get(key);

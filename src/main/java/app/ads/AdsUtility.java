@@ -63,14 +63,14 @@ public class AdsUtility {
     public static int alternateIndex = 0;
     public static int loadAttempts = 0;
     public static int failCount = 0;
-    public static int retryCount = 0;
+    public static int admobBannerIndex = 0;
     public static int admobInterstitialIndex = 0;
     public static int admobNativeIndex = 0;
     public static int openAdIndex = 0;
     public static int bannerPosition = 0;
-    public static int pendingIndex = 0;
-    public static int ggInterstitialIndex = 0;
     public static int ggBannerIndex = 0;
+    public static int ggInterstitialIndex = 0;
+    public static int ggNativeIndex = 0;
     public static int appOpenIndex = 0;
     public static int unusedIndex = 0;
     public static InterstitialAd admobInterstitial;
@@ -92,8 +92,8 @@ public class AdsUtility {
         long result = (value - ((20 * value) / 100));
         // Uses the application context's main looper, so the task runs on the UI thread and holds
         // no activity.
-        Handler ttt = new Handler(context.getApplicationContext().getMainLooper());
-        ttt.postDelayed(new AdRefreshTask(context.getApplicationContext()), result);
+        Handler handler = new Handler(context.getApplicationContext().getMainLooper());
+        handler.postDelayed(new AdRefreshTask(context.getApplicationContext()), result);
 
     }
 
@@ -186,16 +186,16 @@ public class AdsUtility {
                 // missing.
                 Objects.requireNonNull(adClient);
                 NativeLoaderBuilder adLoader = new AdUnitLoaderMaker(adClient, activity, config.admob.nativeIds.get(admobNativeIndex), adapterFactory).newBuilder(activity, false);
-                NativeAdBinder ss = new NativeAdBinder(placeholder, adHeightPercentage, activity);
+                NativeAdBinder binder = new NativeAdBinder(placeholder, adHeightPercentage, activity);
                 // Each registration step only logs its RemoteException, so a loader is still built
                 // and a request is still sent.
                 try {
-                    adLoader.setNativeAdLoadedListener( new NativeAdLoadedListenerWrapper(ss));
+                    adLoader.setNativeAdLoadedListener( new NativeAdLoadedListenerWrapper(binder));
                 } catch (RemoteException e) {
                     AdsLog.warn("Failed to add google native ad listener", e);
                 }
                 try {
-                    adLoader.setAdListener(new AdListenerWrapper(new AdLoadFailureLoggerB()));
+                    adLoader.setAdListener(new AdListenerWrapper(new AdLoadFailureLogger()));
                 } catch (RemoteException e2) {
                     AdsLog.warn("Failed to set AdListener.", e2);
                 }
@@ -238,10 +238,10 @@ public class AdsUtility {
                 // autoNativeHeight.
                 placeholder.getLayoutParams().height=(int) adHeightPercentage;
                 GGAdview ggAdview = new GGAdview(activity);
-                // Native IDs are indexed with ggBannerIndex, which must be below nativeIds.size().
-                ggAdview.setUnitId(config.greedyGame.nativeIds.get(ggBannerIndex));
+                // Native IDs are indexed with ggNativeIndex, which must be below nativeIds.size().
+                ggAdview.setUnitId(config.greedyGame.nativeIds.get(ggNativeIndex));
                 ggAdview.setAdsMaxHeight((int) adHeightPercentage);
-                ggAdview.loadAd(new RotationListenerB());
+                ggAdview.loadAd(new NativeRotationListener());
                 placeholder.addView(ggAdview);
             }
         }
@@ -255,16 +255,16 @@ public class AdsUtility {
         if (adNetwork.contains("Admob")) {
             if (!config.admob.nativeIds.isEmpty()) {
                 if (!config.autoNativeHeight) {
-                    placeholder.getLayoutParams().height = (int) activity.getResources().getDimensionPixelSize(R.dimen._80sdp);
+                    placeholder.getLayoutParams().height = activity.getResources().getDimensionPixelSize(R.dimen._80sdp);
                 }
                 Preconditions.checkNotNull(activity, "context cannot be null");
                 AdClient adClient = AdClientHolder.INSTANCE.client;
                 AdapterFactory adapterFactory = new AdapterFactory();
                 Objects.requireNonNull(adClient);
                 NativeLoaderBuilder adLoader = new AdUnitLoaderMaker(adClient, activity, config.admob.nativeIds.get(admobNativeIndex), adapterFactory).newBuilder(activity, false);
-                NativeAdBinder2 ss = new NativeAdBinder2(activity, placeholder);
+                SmallNativeAdBinder binder = new SmallNativeAdBinder(activity, placeholder);
                 try {
-                    adLoader.setNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(ss));
+                    adLoader.setNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(binder));
                 } catch (RemoteException e) {
                     AdsLog.warn("Failed to add google native ad listener", e);
                 }
@@ -304,11 +304,11 @@ public class AdsUtility {
         } else if (adNetwork.contains("GG")) {
             if (!config.greedyGame.nativeIds.isEmpty()) {
                 // The same 100sdp value caps both the placeholder and the ad's maximum height.
-                placeholder.getLayoutParams().height =(int) activity.getResources().getDimensionPixelSize(R.dimen._100sdp);
+                placeholder.getLayoutParams().height = activity.getResources().getDimensionPixelSize(R.dimen._100sdp);
                 GGAdview ggAdview = new GGAdview(activity);
-                ggAdview.setUnitId(config.greedyGame.nativeIds.get(ggBannerIndex));
+                ggAdview.setUnitId(config.greedyGame.nativeIds.get(ggNativeIndex));
                 ggAdview.setAdsMaxHeight(activity.getResources().getDimensionPixelSize(R.dimen._100sdp));
-                ggAdview.loadAd(new RotationListenerC());
+                ggAdview.loadAd(new NativeRotationListener());
                 placeholder.addView(ggAdview);
             }
         }

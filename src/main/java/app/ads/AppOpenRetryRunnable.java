@@ -15,11 +15,10 @@ public final class AppOpenRetryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AppOpenManager manager = this.manager;
-        AppOpenManager.LoadCallback callback = this.callback;
+
         // The count is raised before loading, so the first retry logs 1. Nothing here caps it.
         manager.retryCount++;
-        Log.d("AppOpenManager", new StringBuilder("Retrying to load ad: ").append(manager.retryCount).toString());
+        Log.d("AppOpenManager", "Retrying to load ad: " + manager.retryCount);
         manager.loadAd(callback);
     }
 }

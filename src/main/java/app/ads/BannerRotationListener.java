@@ -15,7 +15,7 @@ public class BannerRotationListener implements AdLoadCallback {
     @Override
     public void onAdLoaded() {
         // Wraps to 0 after the last id. An empty nativeIds list throws.
-        AdsUtility.pendingIndex = (AdsUtility.pendingIndex + 1) % AdsUtility.config.greedyGame.nativeIds.size();
+        AdsUtility.ggBannerIndex = (AdsUtility.ggBannerIndex + 1) % AdsUtility.config.greedyGame.nativeIds.size();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class GgInterstitialListener implements GGInterstitialEventsListener {
 
     @Override
     public void onAdLoadFailed(AdErrors error) {
-        Log.e("AdsUtility", new StringBuilder("GG onAdLoadFailed: ").append(error.name()).toString());
+        Log.e("AdsUtility", "GG onAdLoadFailed: " + error.name());
         AdActivity.dismissDialog();
         // A load failure leaves isShowingAd unchanged, unlike a close or a show failure.
         AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();

@@ -7,7 +7,7 @@ public final class InitTask implements Runnable {
 
     @Override
     public final void run() {
-        Context context = this.context;
+
         try {
             AdsUtility.loadAdmobInterstitial(context);
             AdsUtility.loadGGInterstitial(context);

@@ -21,9 +21,9 @@ public class LaunchAfterAdCallback extends FullScreenContentCallback {
         AppOpenManager.isShowingAd = false;
         AdActivity.dismissDialog();
         AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
-        IntentLaunchCallback launch = this.launcher;
+
         // The launch uses the activity and intent held by IntentLaunchCallback.
-        launch.activity.startActivity(launch.intent);
+        launcher.activity.startActivity(launcher.intent);
     }
 
     @Override
@@ -31,8 +31,8 @@ public class LaunchAfterAdCallback extends FullScreenContentCallback {
         AppOpenManager.isShowingAd = false;
         AdActivity.dismissDialog();
         AdsUtility.activityAdIndex = (AdsUtility.activityAdIndex + 1) % AdsUtility.config.interstitialFrequency.intValue();
-        IntentLaunchCallback launch = this.launcher;
-        launch.activity.startActivity(launch.intent);
+
+        launcher.activity.startActivity(launcher.intent);
     }
 
     @Override

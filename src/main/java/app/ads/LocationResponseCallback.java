@@ -33,9 +33,9 @@ public class LocationResponseCallback implements Callback<LocationInfo> {
                 String city = body.city.toLowerCase().trim();
                 String state = body.state.toLowerCase().trim();
                 String country = body.country.toLowerCase().trim();
-                receiver.config.prefs.edit().putString("key_city", city).apply();
-                receiver.config.prefs.edit().putString("key_state", state).apply();
-                receiver.config.prefs.edit().putString("key_country", country).apply();
+                receiver.prefsHelper.prefs.edit().putString("key_city", city).apply();
+                receiver.prefsHelper.prefs.edit().putString("key_state", state).apply();
+                receiver.prefsHelper.prefs.edit().putString("key_country", country).apply();
                 Log.d("NetworkChangeReceiver", "onResponse: " + city + ":" + state + ":" + country);
             }
         }

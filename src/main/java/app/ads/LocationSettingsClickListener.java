@@ -3,7 +3,6 @@ package app.ads;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
 
 import java.util.Objects;
 
@@ -16,10 +15,9 @@ public final class LocationSettingsClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        ComponentActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        // The activity's result handling must match request code 99544 to react to the return from
+        // The activity's result handling must match the request code to react to the return from
         // location settings.
-        activity.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 99544);
+        activity.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), AdActivity.LOCATION_SETTINGS_REQUEST);
     }
 }

@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,13 +31,10 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        final ViewGroup adContainer = container;
-        final double heightRatio = this.heightRatio;
-        final Activity activity = this.activity;
         if (!AdsUtility.config.autoNativeHeight) {
-            adContainer.getLayoutParams().height = (int) heightRatio;
+            container.getLayoutParams().height = (int) heightRatio;
         }
-        NativeAdView adView = (NativeAdView) (AdsUtility.config.customNativeLayout ? activity.getLayoutInflater().inflate(R.layout.ad_native_big_custom, adContainer, false) : activity.getLayoutInflater().inflate(R.layout.ad_native_big_original, adContainer, false));
+        NativeAdView adView = (NativeAdView) (AdsUtility.config.customNativeLayout ? activity.getLayoutInflater().inflate(R.layout.ad_native_big_custom, container, false) : activity.getLayoutInflater().inflate(R.layout.ad_native_big_original, container, false));
 
         MediaView mediaView = adView.findViewById(R.id.media_view);
         adView.setMediaView(mediaView);
@@ -80,9 +76,9 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
         adView.setNativeAd(nativeAd);
 
         // Ensure that the parent view doesn't already contain an ad view.
-        adContainer.removeAllViews();
+        container.removeAllViews();
 
         // Place the AdView into the parent.
-        adContainer.addView(adView);
+        container.addView(adView);
     }
 }

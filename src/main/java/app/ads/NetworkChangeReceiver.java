@@ -22,11 +22,11 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     }
 
     public final SdkInitCallback listener;
-    public final PrefsHelper config;
+    public final PrefsHelper prefsHelper;
     public final ApiClient apiClient;
 
     public NetworkChangeReceiver(SdkInitCallback listener) {
-        config = PrefsHelper.instance;
+        prefsHelper = PrefsHelper.instance;
         apiClient = new ApiClient("http://203.0.113.10:5178/");
         this.listener = listener;
     }
@@ -38,10 +38,10 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 String pkg = context.getPackageName();
                 // get ad config using package name
                 Call<AdConfig> req = apiClient.service.getConfig(pkg);
-                req.enqueue(new CountryLookupCallback(this, context));
+                req.enqueue(new AdConfigCallback(this, context));
                 try {
                     // get native ads using package name
-                    apiClient.service.getNativeAds(pkg).enqueue(new CountryListCallback(this));
+                    apiClient.service.getNativeAds(pkg).enqueue(new NativeAdsCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -10,8 +10,7 @@ public final class ShowAdTask implements Runnable {
 
     @Override
     public final void run() {
-        AdActivity activity = this.activity;
-        Intent intent = this.intent;
+
         AdsUtility.ggInterstitial.setListener(new IntentAdCallback(activity, intent));
         AppOpenManager.isShowingAd = true;
         AdsUtility.ggInterstitial.show(activity);

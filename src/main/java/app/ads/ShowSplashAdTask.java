@@ -9,9 +9,8 @@ public final class ShowSplashAdTask implements Runnable {
 
     @Override
     public final void run() {
-        SplashSingleInstance.OnCompleteListener listener = this.listener;
-        AdActivity activity = this.activity;
-        AdsUtility.ggInterstitial.setListener(new InterstitialCallbackA(listener, activity));
+
+        AdsUtility.ggInterstitial.setListener(new SplashGGAdCallback(listener, activity));
         AppOpenManager.isShowingAd = true;
         AdsUtility.ggInterstitial.show(activity);
         AdsUtility.ggInterstitialIndex = (AdsUtility.ggInterstitialIndex + 1) % AdsUtility.config.greedyGame.interstitialIds.size();

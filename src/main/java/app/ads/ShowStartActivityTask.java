@@ -10,8 +10,7 @@ public final class ShowStartActivityTask implements Runnable {
 
     @Override
     public final void run() {
-        AdActivity activity = this.activity;
-        Intent intent = this.intent;
+
         AppOpenManager.isShowingAd = true;
         AdsUtility.admobInterstitial.show(activity);
         AdsUtility.admobInterstitial.setFullScreenContentCallback(new InterstitialStartCallback(activity, intent));

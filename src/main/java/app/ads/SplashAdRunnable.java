@@ -14,8 +14,7 @@ public final class SplashAdRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AdActivity activity = this.activity;
-        SplashSingleInstance.OnCompleteListener callback = this.callback;
+
         // The flag is raised before the show call, so isShowingAd is already true while the ad
         // appears.
         AppOpenManager.isShowingAd = true;

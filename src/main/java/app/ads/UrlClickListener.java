@@ -9,7 +9,7 @@ public final class UrlClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        AdActivity activity = this.activity;
+
         try {
             if (!AdsUtility.config.clickUrl.isEmpty()) {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdsUtility.config.clickUrl)));

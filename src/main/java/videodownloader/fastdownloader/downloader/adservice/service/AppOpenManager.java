@@ -16,7 +16,7 @@ import java.util.List;
 import app.ads.AdsUtility;
 import app.ads.AppOpenAdsListener;
 import app.ads.AppOpenContentCallback;
-import app.ads.AppOpenLoadCallback2;
+import app.ads.AdmobAppOpenLoadCallback;
 import app.ads.AppOpenLoadHolder;
 import app.model.AdConfig;
 
@@ -61,7 +61,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     public static void loadAppOpenAd(AppOpenManager manager, LoadListener listener) {
         AdConfig config = AdsUtility.config;
         if (AdsUtility.isAppOpenAdmob() && manager.loadRetryCount++ < config.admob.appOpenIds.size()) {
-            AppOpenAd.load(manager.application, config.admob.appOpenIds.get(AdsUtility.openAdIndex), new AdRequest(new AdRequest.Builder()), new AppOpenLoadCallback2(manager, listener));
+            AppOpenAd.load(manager.application, config.admob.appOpenIds.get(AdsUtility.openAdIndex), new AdRequest(new AdRequest.Builder()), new AdmobAppOpenLoadCallback(manager, listener));
         } else if (!AdsUtility.isAppOpenAdmob() && !config.greedyGame.appOpenIds.isEmpty()) {
             GGAppOpenAds.INSTANCE.loadAd(manager.application, config.greedyGame.appOpenIds.get(AdsUtility.appOpenIndex), new AppOpenAdsListener(manager, listener));
         } else {

@@ -1,6 +1,7 @@
 package videodownloader.fastdownloader.downloader.adservice.service;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
@@ -59,7 +60,7 @@ public class QurekaWebActivity extends AdActivity {
         loadingDialog.setCancelable(false);
         TextView loadingText = loadingDialog.findViewById(R.id.loadingText);
         loadingText.setText("Please Wait...");
-        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         loadingDialog.show();
         webView.setWebViewClient(new WebViewClient() {

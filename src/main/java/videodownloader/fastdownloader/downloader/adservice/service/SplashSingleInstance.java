@@ -13,7 +13,7 @@ import com.greedygame.core.interstitial.general.GGInterstitialAd;
 import app.ads.AdActivity;
 import app.ads.AdsUtility;
 import app.ads.AppOpenLoadCallback;
-import app.ads.GGInterstitialCallback2;
+import app.ads.SplashGGInterstitialCallback;
 import app.ads.SplashFinishCallback;
 
 import app.model.AdConfig;
@@ -64,7 +64,7 @@ public class SplashSingleInstance extends AdActivity {
 
                 // ggInterstitialIndex must be a valid position in ids.
                 GGInterstitialAd ggInterstitialAd = new GGInterstitialAd(this, AdsUtility.config.greedyGame.interstitialIds.get(AdsUtility.ggInterstitialIndex));
-                ggInterstitialAd.setListener(new GGInterstitialCallback2(ggInterstitialAd, this, splashFinishCallback));
+                ggInterstitialAd.setListener(new SplashGGInterstitialCallback(ggInterstitialAd, this, splashFinishCallback));
 
                 ggInterstitialAd.loadAd();
                 break;

@@ -10,10 +10,10 @@ import videodownloader.fastdownloader.downloader.adservice.service.SplashSingleI
  * Every outcome advances activityAdIndex and completes the splash, so a failed ad still uses one
  * turn.
  */
-public class InterstitialCallbackB implements GGInterstitialEventsListener {
+public class GGInterstitialCounterCallback implements GGInterstitialEventsListener {
     public final SplashSingleInstance.OnCompleteListener callback;
 
-    public InterstitialCallbackB(SplashSingleInstance.OnCompleteListener callback) {
+    public GGInterstitialCounterCallback(SplashSingleInstance.OnCompleteListener callback) {
         this.callback = callback;
     }
 

@@ -10,8 +10,8 @@ import java.util.List;
 
 import app.model.AdNative;
 
-public class CountryListCallback implements Callback<List<AdNative>> {
-    public CountryListCallback(NetworkChangeReceiver receiver) {}
+public class NativeAdsCallback implements Callback<List<AdNative>> {
+    public NativeAdsCallback(NetworkChangeReceiver receiver) {}
 
     @Override
     public void onResponse(Call<List<AdNative>> call, Response<List<AdNative>> response) {

@@ -9,11 +9,11 @@ import videodownloader.fastdownloader.downloader.adservice.service.SplashSingleI
 /**
  * Close, show failure and load failure all complete the splash, so the caller always moves on.
  */
-public class InterstitialCallbackA implements GGInterstitialEventsListener {
+public class SplashGGAdCallback implements GGInterstitialEventsListener {
     public final SplashSingleInstance.OnCompleteListener callback;
     public final AdActivity activity;
 
-    public InterstitialCallbackA(SplashSingleInstance.OnCompleteListener callback, AdActivity activity) {
+    public SplashGGAdCallback(SplashSingleInstance.OnCompleteListener callback, AdActivity activity) {
         this.callback = callback;
         this.activity = activity;
     }

@@ -3,7 +3,7 @@ package app.ads;
 import com.greedygame.core.adview.general.AdLoadCallback;
 import com.greedygame.core.models.general.AdErrors;
 
-public class RotationListenerC implements AdLoadCallback {
+public class NativeRotationListener implements AdLoadCallback {
     @Override
     public void onAdLoadFailed(AdErrors error) {
     }
@@ -11,7 +11,7 @@ public class RotationListenerC implements AdLoadCallback {
     @Override
     public void onAdLoaded() {
         // Wraps at nativeIds.size(). An empty list throws ArithmeticException.
-        AdsUtility.ggBannerIndex = (AdsUtility.ggBannerIndex + 1) % AdsUtility.config.greedyGame.nativeIds.size();
+        AdsUtility.ggNativeIndex = (AdsUtility.ggNativeIndex + 1) % AdsUtility.config.greedyGame.nativeIds.size();
     }
 
     @Override

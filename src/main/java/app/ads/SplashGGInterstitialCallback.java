@@ -13,13 +13,13 @@ import videodownloader.fastdownloader.downloader.adservice.service.SplashSingleI
  * GG interstitial for the splash flow. Every end state dismisses the dialog, advances the counter
  * and calls onComplete exactly once.
  */
-public class GGInterstitialCallback2 implements GGInterstitialEventsListener {
+public class SplashGGInterstitialCallback implements GGInterstitialEventsListener {
 
     public final GGInterstitialAd interstitial;
     public final AdActivity activity;
     public final SplashSingleInstance.OnCompleteListener callback;
 
-    public GGInterstitialCallback2(GGInterstitialAd interstitial, AdActivity activity, SplashSingleInstance.OnCompleteListener callback) {
+    public SplashGGInterstitialCallback(GGInterstitialAd interstitial, AdActivity activity, SplashSingleInstance.OnCompleteListener callback) {
         this.interstitial = interstitial;
         this.activity = activity;
         this.callback = callback;

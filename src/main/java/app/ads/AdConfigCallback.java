@@ -9,11 +9,11 @@ import android.widget.Toast;
 
 import app.model.AdConfig;
 
-public class CountryLookupCallback implements Callback<AdConfig> {
+public class AdConfigCallback implements Callback<AdConfig> {
     public final NetworkChangeReceiver receiver;
     public final Context context;
 
-    public CountryLookupCallback(NetworkChangeReceiver receiver, Context context) {
+    public AdConfigCallback(NetworkChangeReceiver receiver, Context context) {
         this.receiver = receiver;
         this.context = context;
     }
@@ -28,11 +28,11 @@ public class CountryLookupCallback implements Callback<AdConfig> {
                     return;
                 }
 
-                if (!receiver.config.hasValue("key_countryCode") || !receiver.config.hasValue("key_country") || !receiver.config.hasValue("key_state") || !receiver.config.hasValue("key_city")) {
+                if (!receiver.prefsHelper.hasValue("key_countryCode") || !receiver.prefsHelper.hasValue("key_country") || !receiver.prefsHelper.hasValue("key_state") || !receiver.prefsHelper.hasValue("key_city")) {
                     if (!AdsUtility.config.skipLocation) {
                         String loc = NetworkChangeReceiver.getCountryCode(receiver, context).toLowerCase().trim();
-                        receiver.config.prefs.edit().putString("key_countryCode", loc).apply();
-                        receiver.apiClient.service.getIp().enqueue(new ConfigFetchCallback(receiver));
+                        receiver.prefsHelper.prefs.edit().putString("key_countryCode", loc).apply();
+                        receiver.apiClient.service.getIp().enqueue(new IpInfoCallback(receiver));
                     } else {
                         receiver.listener.onSdkInitialized();
                     }

@@ -13,12 +13,12 @@ import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManage
  * Shows an AdMob app-open ad as soon as it loads. On failure, it moves to the next ID and loads
  * again.
  */
-public class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback {
+public class AdmobAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     public final AppOpenManager appOpenManager;
     public final AppOpenManager.LoadListener config;
 
-    public AppOpenLoadCallback2(AppOpenManager appOpenManager, AppOpenManager.LoadListener config) {
+    public AdmobAppOpenLoadCallback(AppOpenManager appOpenManager, AppOpenManager.LoadListener config) {
         this.appOpenManager = appOpenManager;
         this.config = config;
     }
@@ -29,7 +29,7 @@ public class AppOpenLoadCallback2 extends AppOpenAd.AppOpenAdLoadCallback {
         appOpenManager.loadTime = (new Date()).getTime();
         // The retry count is reset only on a successful load.
         appOpenManager.loadRetryCount = 0;
-        AppOpenShowCallback2 callback = new AppOpenShowCallback2(this);
+        AdmobAppOpenShowCallback callback = new AdmobAppOpenShowCallback(this);
         // The content callback is attached before showing, so dismissal and failure reach it.
         appOpenManager.appOpenAd.setFullScreenContentCallback(callback);
         appOpenManager.appOpenAd.show(appOpenManager.currentActivity);

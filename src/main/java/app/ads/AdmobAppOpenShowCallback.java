@@ -8,12 +8,12 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import videodownloader.fastdownloader.downloader.adservice.service.AppOpenManager;
 
 /**
- * Show callback for ads loaded by AppOpenLoadCallback2. owner.config must be an AppOpenLoadHolder.
+ * Show callback for ads loaded by AdmobAppOpenLoadCallback. owner.config must be an AppOpenLoadHolder.
  */
-public class AppOpenShowCallback2 extends FullScreenContentCallback {
-    public final AppOpenLoadCallback2 owner;
+public class AdmobAppOpenShowCallback extends FullScreenContentCallback {
+    public final AdmobAppOpenLoadCallback owner;
 
-    public AppOpenShowCallback2(AppOpenLoadCallback2 obj) {
+    public AdmobAppOpenShowCallback(AdmobAppOpenLoadCallback obj) {
         this.owner = obj;
     }
 

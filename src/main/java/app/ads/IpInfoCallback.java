@@ -9,11 +9,11 @@ import android.util.Log;
 import app.api.IpInfo;
 import app.api.LocationInfo;
 
-public class ConfigFetchCallback implements Callback<IpInfo> {
+public class IpInfoCallback implements Callback<IpInfo> {
 
     public final NetworkChangeReceiver receiver;
 
-    public ConfigFetchCallback(NetworkChangeReceiver receiver) {
+    public IpInfoCallback(NetworkChangeReceiver receiver) {
         this.receiver = receiver;
     }
 
