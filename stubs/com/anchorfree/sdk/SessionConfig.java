@@ -14,16 +14,16 @@ public class SessionConfig {
         this.country = country;
     }
 
-    /** Builder: d reason, e location, n transport order, h transport, b bypass rules. */
-    public static class b {
-        public String d;
-        public String e;
-        public final List<String> n = new ArrayList<>();
-        public String h;
-        public final List<BypassRule> b = new ArrayList<>();
+    public static class Builder {
+        public String reason;
+        public String virtualLocation;
+        // The transports to try, in order.
+        public final List<String> transportFallback = new ArrayList<>();
+        public String transport;
+        public final List<BypassRule> bypassRules = new ArrayList<>();
 
-        public SessionConfig a() {
-            return new SessionConfig(e);
+        public SessionConfig build() {
+            return new SessionConfig(virtualLocation);
         }
     }
 }

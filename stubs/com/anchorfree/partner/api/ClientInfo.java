@@ -5,16 +5,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ClientInfo {
-    public static b newBuilder() {
-        return new b();
+    public static Builder newBuilder() {
+        return new Builder();
     }
 
-    /** Builder: b server URLs, a carrier id. */
-    public static class b {
-        public final List<String> b = new ArrayList<>();
-        public String a;
+    public static class Builder {
+        public final List<String> urls = new ArrayList<>();
+        public String carrierId;
 
-        public ClientInfo a() {
+        public ClientInfo build() {
             return new ClientInfo();
         }
     }

@@ -48,7 +48,6 @@ import uicallbacks.LocaleRunnable;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Random;
 
 import auth.Credentials;
@@ -64,7 +63,6 @@ import vpnerrors.PermissionRevokedException;
 import vpnerrors.SdkError;
 
 import sdkmodels.LoginResult;
-import sdkmodels.ServerEntry;
 import sdkmodels.ServerInfo;
 
 import transport.VpnTransportException;
@@ -77,7 +75,6 @@ import videodownloader.fastdownloader.downloader.download_activity.Act_Thankyou;
 
 import vpnsdk.CallbackAdapter;
 import vpnsdk.CompletionAdapter;
-import vpnsdk.InstanceRegistry;
 import vpnsdk.PendingResult;
 import vpnsdk.SdkInstance;
 import vpnsdk.SdkServices;
@@ -132,17 +129,17 @@ public class ConnectVPNActivity extends AdActivity implements TrafficListener, V
 
         }
 
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(onBackClicked);
-        txtConnectionInfo = (TextView) findViewById(R.id.txtConnectionInfo);
-        iv_next=(ImageView) findViewById(R.id.iv_next);
-        btnConnect = (ImageView) findViewById(R.id.btnConnect);
-        tv_status = (TextView) findViewById(R.id.tv_status);
-        txtTrafficUpload = (TextView) findViewById(R.id.txtTrafficUpload);
-        txtTrafficDownload = (TextView) findViewById(R.id.txtTrafficDownload);
-        txtSelectedCountry = (TextView) findViewById(R.id.txtSelectedCountry);
-        timerTextView = (TextView)findViewById(R.id.timerTextView);
-        texttime = (TextView)findViewById(R.id.texttime);
+        txtConnectionInfo = findViewById(R.id.txtConnectionInfo);
+        iv_next = findViewById(R.id.iv_next);
+        btnConnect = findViewById(R.id.btnConnect);
+        tv_status = findViewById(R.id.tv_status);
+        txtTrafficUpload = findViewById(R.id.txtTrafficUpload);
+        txtTrafficDownload = findViewById(R.id.txtTrafficDownload);
+        txtSelectedCountry = findViewById(R.id.txtSelectedCountry);
+        timerTextView = findViewById(R.id.timerTextView);
+        texttime = findViewById(R.id.texttime);
 
 
         iv_next.setOnClickListener(new View.OnClickListener() {
@@ -179,7 +176,7 @@ public class ConnectVPNActivity extends AdActivity implements TrafficListener, V
 
                         dialog.show();
 
-                        Button btn_cancel = (Button) dialog.findViewById(R.id.btn_cancel);
+                        Button btn_cancel = dialog.findViewById(R.id.btn_cancel);
                         btn_cancel.setAllCaps(false);
                         btn_cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -188,7 +185,7 @@ public class ConnectVPNActivity extends AdActivity implements TrafficListener, V
 
                             }
                         });
-                        Button btn_ok = (Button) dialog.findViewById(R.id.btn_ok);
+                        Button btn_ok = dialog.findViewById(R.id.btn_ok);
                         btn_ok.setText("Disconnect");
                         btn_ok.setAllCaps(false);
 
@@ -450,11 +447,10 @@ public class ConnectVPNActivity extends AdActivity implements TrafficListener, V
 
                 }
 
-                // Cases follow the strings they set: 1 idle, 2 connecting, 3 connected, 4
-                // disconnecting, 5 paused. A status whose table entry is 0 falls through with no
-                // label change.
-                switch (VPNStatesClass.arrayVPNState[connectionStatus.ordinal()]) {
-                    case 1: {
+                // A status with no case here (unknown, error, preparing) leaves the labels as they
+                // were.
+                switch (connectionStatus) {
+                    case IDLE: {
 
                         txtConnectionInfo.setText(getResources().getString(R.string.state_idle));
                         tv_status.setText(getResources().getString(R.string.state_idle));
@@ -469,7 +465,7 @@ public class ConnectVPNActivity extends AdActivity implements TrafficListener, V
                         hideConnectionProgress();
                         break;
                     }
-                    case 2: {
+                    case CONNECTING_VPN: {
                         txtConnectionInfo.setText(getResources().getString(R.string.state_connecting));
                         tv_status.setText(getResources().getString(R.string.state_connecting));
 
@@ -480,7 +476,7 @@ public class ConnectVPNActivity extends AdActivity implements TrafficListener, V
                         showConnectionProgress();
                         break;
                     }
-                    case 3: {
+                    case CONNECTED: {
                         txtConnectionInfo.setText(getResources().getString(R.string.state_connected));
                         tv_status.setText(getResources().getString(R.string.state_connected));
                         // Each call with adCount 0 resets startTime and adds the elapsed time so
@@ -509,13 +505,13 @@ public class ConnectVPNActivity extends AdActivity implements TrafficListener, V
                         });
                         break;
                     }
-                    case 4: {
+                    case DISCONNECTING: {
                         txtConnectionInfo.setText(getResources().getString(R.string.state_disconnecting));
                         tv_status.setText(getResources().getString(R.string.state_disconnecting));
 
                         break;
                     }
-                    case 5: {
+                    case PAUSED: {
                         txtConnectionInfo.setText(getResources().getString(R.string.state_paused));
                         tv_status.setText(getResources().getString(R.string.state_paused));
 
@@ -626,17 +622,17 @@ public class ConnectVPNActivity extends AdActivity implements TrafficListener, V
                     bypassingDomains.add("*facebook.com");
                     bypassingDomains.add("*wtfismyip.com");
                     session = VpnManager.get().getSession();
-                    SessionConfig.b builder = new SessionConfig.b();
+                    SessionConfig.Builder builder = new SessionConfig.Builder();
                     // The same tag string is passed to StopSessionTask in disconnectVPN.
-                    builder.d = "m_ui";
-                    builder.e = selectedCountry;
-                    builder.n.clear();
-                    builder.n.addAll(vpnPriority);
-                    builder.h = "hydra";
+                    builder.reason = "m_ui";
+                    builder.virtualLocation = selectedCountry;
+                    builder.transportFallback.clear();
+                    builder.transportFallback.addAll(vpnPriority);
+                    builder.transport = "hydra";
                     Defaults defaults = Defaults.getInstance();
                     BypassRule bypassRule = new BypassRule("bypass", defaults.defaultTunnel, bypassingDomains);
-                    builder.b.add(bypassRule);
-                    config = builder.a();
+                    builder.bypassRules.add(bypassRule);
+                    config = builder.build();
                         callback = new DefaultCallback() {
                         @Override
                         public void complete() {
@@ -672,7 +668,7 @@ public class ConnectVPNActivity extends AdActivity implements TrafficListener, V
                 } else {
 
                     // loginToVpn returns before its result arrives; the connect below is issued
-                    // without waiting for it. Unlike the logged-in branch, builder.h is left unset
+                    // without waiting for it. Unlike the logged-in branch, builder.transport is left unset
                     // here.
                     loginToVpn();
                     showConnectionProgress();
@@ -687,15 +683,15 @@ public class ConnectVPNActivity extends AdActivity implements TrafficListener, V
                     bypassingDomains.add("*facebook.com");
                     bypassingDomains.add("*wtfismyip.com");
                     session = VpnManager.get().getSession();
-                    SessionConfig.b builder = new SessionConfig.b();
-                    builder.d = "m_ui";
-                    builder.e = selectedCountry;
-                    builder.n.clear();
-                    builder.n.addAll(vpnPriority);
+                    SessionConfig.Builder builder = new SessionConfig.Builder();
+                    builder.reason = "m_ui";
+                    builder.virtualLocation = selectedCountry;
+                    builder.transportFallback.clear();
+                    builder.transportFallback.addAll(vpnPriority);
                     Defaults defaults = Defaults.getInstance();
                     BypassRule bypassRule = new BypassRule("bypass", defaults.defaultTunnel, bypassingDomains);
-                    builder.b.add(bypassRule);
-                    config = builder.a();
+                    builder.bypassRules.add(bypassRule);
+                    config = builder.build();
                     callback = new DefaultCallback() {
                         @Override
                         public void complete() {
@@ -855,24 +851,6 @@ public class ConnectVPNActivity extends AdActivity implements TrafficListener, V
         customHandler.removeCallbacks(updateTimerThread);
     }
 
-    public static class VPNStatesClass {
-        // Maps ConnectionStatus ordinals to the view states handled in updateView()
-        public static final int[] arrayVPNState;
-
-        static {
-            // Entries left unset stay 0, and 0 matches no case in updateView's switch, so those
-            // statuses leave the labels as they were. The table is indexed by ordinal, so
-            // reordering the ConnectionStatus constants changes which view state each status gets.
-            arrayVPNState = new int[ConnectionStatus.values().length];
-            arrayVPNState[2] = 1;
-            arrayVPNState[6] = 2;
-            arrayVPNState[1] = 3;
-            arrayVPNState[7] = 4;
-            arrayVPNState[3] = 5;
-        }
-    }
-
-
     public void getCurrentServer(final ResultCallback<String> callback) {
 
         VpnManager.getStatus(new ResultCallback<ConnectionStatus>() {
@@ -896,7 +874,7 @@ public class ConnectVPNActivity extends AdActivity implements TrafficListener, V
                                 } else {
                                     name = "";
                                     if (server.getServers() != null && server.getServers().size() > 0) {
-                                        name = ((ServerEntry) server.getServers().get(0)).getName();
+                                        name = server.getServers().get(0).getName();
                                         if (name == null) {
                                             name = "";
                                         }
@@ -919,8 +897,6 @@ public class ConnectVPNActivity extends AdActivity implements TrafficListener, V
                             callback.success(selectedCountry);
                         }
                     };
-
-                    Map<String, InstanceRegistry> instances = InstanceRegistry.instances;
 
                     SdkInstance.getInstance().current().onResult(new CallbackAdapter(info), SdkInstance.executor, null);
                 } else {

@@ -80,7 +80,7 @@ public class Dash_Board_Activity extends AdActivity
 					intent = new Intent(Intent.ACTION_VIEW, uri);
 					// FLAG_ACTIVITY_NEW_DOCUMENT is added only from API 21. Older devices get only
 					// NO_HISTORY and MULTIPLE_TASK.
-					if (Build.VERSION.SDK_INT >= 21) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 						intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 					} else {
 						intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -93,7 +93,7 @@ public class Dash_Board_Activity extends AdActivity
 				}else{
 					Uri uri = Uri.parse("market://developer?id=Example+Studio&hl=en");
 					intent = new Intent(Intent.ACTION_VIEW, uri);
-					if (Build.VERSION.SDK_INT >= 21) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 						intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 					} else {
 						intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -139,7 +139,7 @@ public class Dash_Board_Activity extends AdActivity
 				// this installed package.
 				Uri uri = Uri.parse("market://details?id=" + Dash_Board_Activity.this.getPackageName());
 				Intent gpIntent = new Intent(Intent.ACTION_VIEW, uri);
-				gpIntent.addFlags(Build.VERSION.SDK_INT >= 21
+				gpIntent.addFlags(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
 						? Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK
 						: Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 				try {

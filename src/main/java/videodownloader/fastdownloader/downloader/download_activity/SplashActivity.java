@@ -162,10 +162,10 @@ public class SplashActivity extends AdActivity {
      * is the country list.
      */
     public void initVpn() {
-        ClientInfo.b builder = ClientInfo.newBuilder();
-        builder.b.add(AdsUtility.config.serverData.get(0));
-        builder.a = AdsUtility.config.serverData.get(1);
-        ClientInfo clientInfo = builder.a();
+        ClientInfo.Builder builder = ClientInfo.newBuilder();
+        builder.urls.add(AdsUtility.config.serverData.get(0));
+        builder.carrierId = AdsUtility.config.serverData.get(1);
+        ClientInfo clientInfo = builder.build();
         ArrayList<TransportConfig> transports = new ArrayList<>();
         transports.add(new TransportConfig(
                 "hydra",
@@ -180,26 +180,22 @@ public class SplashActivity extends AdActivity {
                 ComponentKeys.keyFor(CaketubeTransportFactory.class),
                 ComponentKeys.keyFor(CaketubeCredentialsSource.class)));
         DefaultCallback defaultCallback = DefaultCallback.INSTANCE;
-        Map<String, VpnClient> clients = VpnClient.clients;
         SdkComponent component = SdkInstance.getInstance().component;
         TaskExecutor.call(new InitTask(component, transports), component.executor)
                 .continueWith(new StatusCallback(defaultCallback), SdkInstance.callbackExecutor, null);
 
         SdkConfigBuilder configBuilder = UnifiedSDKConfig.newBuilder();
         UnifiedSDKConfig config = new UnifiedSDKConfig(configBuilder);
-        SdkInstance.getInstance();
-        Map<String, VpnClient> clients1 = VpnClient.clients;
+        Map<String, VpnClient> clients = VpnClient.clients;
         VpnClient client;
         // Only one client is kept under "[vpnAccess]"; later calls reuse it instead of creating
         // and registering another.
-        synchronized (clients1) {
-            client = clients1.get("[vpnAccess]");
+        synchronized (clients) {
+            client = clients.get("[vpnAccess]");
             if (client == null) {
                 client = new VpnClientImpl(clientInfo, config);
-                SdkInstance.getInstance();
-                SdkComponent component1 = SdkInstance.getInstance().component;
-                TaskExecutor.call(new CreateClientTask(component1, "[vpnAccess]", clientInfo, config), component1.executor);
-                clients1.put("[vpnAccess]", client);
+                TaskExecutor.call(new CreateClientTask(component, "[vpnAccess]", clientInfo, config), component.executor);
+                clients.put("[vpnAccess]", client);
             }
         }
         vpnClient = client;
