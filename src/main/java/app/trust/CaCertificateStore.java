@@ -45,13 +45,12 @@ public final class CaCertificateStore implements CertificateStore {
         // When no CA has that subject name, the result is null and no signature is checked.
         Iterable<X509Certificate> certsByIssuer = this.certsByIssuer.get(issuerX500Principal);
         if (certsByIssuer != null) {
-            Iterator it = certsByIssuer.iterator();
+            Iterator<X509Certificate> it = certsByIssuer.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
-                Object next = it.next();
-                X509Certificate caCert = (X509Certificate) next;
+                X509Certificate caCert = it.next();
                 boolean result = false;
                 // Any verify failure, whether a bad signature or an unsupported key, moves on to
                 // the next candidate; the first CA that verifies wins.

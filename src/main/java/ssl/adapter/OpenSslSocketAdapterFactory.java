@@ -15,7 +15,6 @@ public final class OpenSslSocketAdapterFactory implements DelegatingSocketAdapte
    public SocketAdapter createSocketAdapter(SSLSocket sslSocket) {
       Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
 
-      OpenSslSocketAdapter.Companion adapterStatics = OpenSslSocketAdapter.Companion;
       Class<?> currentClass;
       Class<?> originalClass = currentClass = sslSocket.getClass();
 
@@ -34,9 +33,9 @@ public final class OpenSslSocketAdapterFactory implements DelegatingSocketAdapte
       return new OpenSslSocketAdapter(currentClass);
    }
 
-   public OpenSslSocketAdapterFactory(String packagePrefix1) {
+   public OpenSslSocketAdapterFactory(String packagePrefix) {
       super();
-      this.packagePrefix = packagePrefix1;
+      this.packagePrefix = packagePrefix;
    }
 
    @Override
