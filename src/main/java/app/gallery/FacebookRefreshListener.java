@@ -13,10 +13,9 @@ public class FacebookRefreshListener  implements SwipeRefreshLayout.OnRefreshLis
     @Override
     public final void onRefresh()
     {
-        GalleryFacebookFragment facebookFragment= this.fragment;
         // loadFiles runs synchronously, so the spinner is cleared only after the list has been
         // rebuilt.
-        facebookFragment.loadFiles();
-        facebookFragment.swipeRefreshLayout.setRefreshing(false);
+        fragment.loadFiles();
+        fragment.swipeRefreshLayout.setRefreshing(false);
     }
 }

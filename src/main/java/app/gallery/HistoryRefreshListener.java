@@ -13,11 +13,9 @@ public class HistoryRefreshListener  implements SwipeRefreshLayout.OnRefreshList
     @Override
     public final void onRefresh()
     {
-        HistoryFragment historyFragment= this.fragment;
-
         // loadFiles runs synchronously, so the spinner is cleared right after the list is rebuilt.
-        historyFragment.loadFiles();
-        historyFragment.swipeRefreshLayout.setRefreshing(false);
+        fragment.loadFiles();
+        fragment.swipeRefreshLayout.setRefreshing(false);
     }
 
 

@@ -13,9 +13,8 @@ public class InstaRefreshListener  implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public final void onRefresh()
     {
-        GalleryInstaFragment instaFragment= this.fragment;
         // loadFiles runs synchronously, so the spinner is cleared right after the list is rebuilt.
-        instaFragment.loadFiles();
-        instaFragment.swipeRefreshLayout.setRefreshing(false);
+        fragment.loadFiles();
+        fragment.swipeRefreshLayout.setRefreshing(false);
     }
 }

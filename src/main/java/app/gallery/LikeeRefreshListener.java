@@ -11,10 +11,8 @@ public class LikeeRefreshListener  implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public final void onRefresh()
     {
-        GalleryLikeeFragment likeeFragment= this.fragment;
-
         // loadFiles runs synchronously, so the spinner is cleared right after the list is rebuilt.
-        likeeFragment.loadFiles();
-        likeeFragment.swipeRefreshLayout.setRefreshing(false);
+        fragment.loadFiles();
+        fragment.swipeRefreshLayout.setRefreshing(false);
     }
 }

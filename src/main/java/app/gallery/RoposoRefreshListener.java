@@ -11,10 +11,9 @@ public class RoposoRefreshListener  implements SwipeRefreshLayout.OnRefreshListe
     @Override
     public final void onRefresh()
     {
-        GalleryRoposoFragment roposoFragment= this. fragment;
         // loadFiles runs synchronously, so the spinner is cleared only after the list has been
         // rebuilt.
-        roposoFragment.loadFiles();
-        roposoFragment.swipeRefreshLayout.setRefreshing(false);
+        fragment.loadFiles();
+        fragment.swipeRefreshLayout.setRefreshing(false);
     }
 }

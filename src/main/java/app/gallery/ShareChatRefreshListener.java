@@ -13,10 +13,9 @@ public class ShareChatRefreshListener  implements SwipeRefreshLayout.OnRefreshLi
     @Override
     public final void onRefresh()
     {
-        GalleryShareChatFragment shareChatFragment= this.fragment;
         // loadFiles runs synchronously, so the spinner is cleared only after the list has been
         // rebuilt.
-        shareChatFragment.loadFiles();
-        shareChatFragment.swipeRefreshLayout.setRefreshing(false);
+        fragment.loadFiles();
+        fragment.swipeRefreshLayout.setRefreshing(false);
     }
 }

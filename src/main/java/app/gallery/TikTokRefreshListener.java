@@ -15,7 +15,6 @@ public class TikTokRefreshListener implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public final void onRefresh()
     {
-        TikTokFragment fragment = this.fragment;
         fragment.loadFiles();
         fragment.refreshLayout.setRefreshing(false);
     }

@@ -15,7 +15,6 @@ public class TwitterRefreshListener implements SwipeRefreshLayout.OnRefreshListe
     @Override
     public final void onRefresh()
     {
-        TwitterFragment fragment = this.fragment;
         fragment.loadFiles();
         fragment.refreshLayout.setRefreshing(false);
     }

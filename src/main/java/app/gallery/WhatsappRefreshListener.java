@@ -15,7 +15,6 @@ public class WhatsappRefreshListener implements SwipeRefreshLayout.OnRefreshList
     @Override
     public final void onRefresh()
     {
-        WhatsappFragment fragment = this.fragment;
         fragment.loadFiles();
         fragment.refreshLayout.setRefreshing(false);
     }

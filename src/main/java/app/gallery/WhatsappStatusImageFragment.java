@@ -74,12 +74,12 @@ public class WhatsappStatusImageFragment extends Fragment {
         }
         try {
             // Newest first
-            Arrays.sort(statusFiles, new Comparator() {
+            Arrays.sort(statusFiles, new Comparator<File>() {
                 @Override
-                public int compare(Object o1, Object o2) {
-                    if (((File) o1).lastModified() > ((File) o2).lastModified()) {
+                public int compare(File o1, File o2) {
+                    if (o1.lastModified() > o2.lastModified()) {
                         return -1;
-                    } else if (((File) o1).lastModified() < ((File) o2).lastModified()) {
+                    } else if (o1.lastModified() < o2.lastModified()) {
                         return +1;
                     } else {
                         return 0;

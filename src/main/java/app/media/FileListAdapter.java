@@ -66,12 +66,11 @@ public class FileListAdapter extends AdInterleavedAdapter<File> {
             // A name with no dot is taken whole, so it counts as an image.
             String extension = file.getName().substring(Math.max(0, file.getName().lastIndexOf(".")));
             if (extension.equals(".mp4")) {
-                // 0 is View.VISIBLE and 8 is View.GONE: only videos show the play icon. Both
-                // branches load the same thumbnail.
-                holder.playIcon.setVisibility(0);
+                // Only videos show the play icon. Both branches load the same thumbnail.
+                holder.playIcon.setVisibility(View.VISIBLE);
                 Glide.with(context).load(file.getPath()).into(holder.thumbnail);
             } else {
-                holder.playIcon.setVisibility(8);
+                holder.playIcon.setVisibility(View.GONE);
                 Glide.with(context).load(file.getPath()).into(holder.thumbnail);
             }
         }catch (Exception e){

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,12 +78,10 @@ public class StoryAdapter extends RecyclerView.Adapter {
 
         public StoryViewHolder(View view) {
             super(view);
-            RelativeLayout containerLayout = (RelativeLayout) view.findViewById(R.id.RLM);
-            this.thumbnail = (ImageView) view.findViewById(R.id.iv_image);
-            this.playIcon = (ImageView) view.findViewById(R.id.iv_play);
-            this.previewImage = (ImageView) view.findViewById(R.id.pcw);
-            RelativeLayout mainLayout = (RelativeLayout) view.findViewById(R.id.rl_main);
-            this.downloadButton = (TextView) view.findViewById(R.id.tv_download);
+            this.thumbnail = view.findViewById(R.id.iv_image);
+            this.playIcon = view.findViewById(R.id.iv_play);
+            this.previewImage = view.findViewById(R.id.pcw);
+            this.downloadButton = view.findViewById(R.id.tv_download);
             // The fade-in plays once per created holder, not on each rebind.
             YoYo.with(Techniques.FadeInUp)
                     .duration(900)
@@ -94,12 +91,11 @@ public class StoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        ArrayList<NodeModel> arrayList = this.items;
         // A null list shows no items instead of throwing.
-        if (arrayList == null) {
+        if (items == null) {
             return 0;
         }
-        return arrayList.size();
+        return items.size();
     }
 
     public StoryAdapter(Context context, ArrayList<NodeModel> arrayList, AdActivity adActivity) {

@@ -3,7 +3,6 @@ package app.media;
 import android.view.View;
 
 import videodownloader.fastdownloader.downloader.appcontent.model.FBStoryModel.MediaDataModel;
-import videodownloader.fastdownloader.downloader.appcontent.model.FBStoryModel.MediaModel;
 import videodownloader.fastdownloader.downloader.appcontent.model.FBStoryModel.NodeModel;
 import videodownloader.fastdownloader.downloader.download_util.Utils;
 
@@ -17,25 +16,23 @@ public class StoryDownloadListener implements android.view.View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        StoryAdapter holder = this.holder;
-        NodeModel node = this.node;
         // Only a __typename equal to "Video", in any case, counts as video. Anything else is saved
         // from the preview image. A story whose first attachment cannot be read downloads nothing.
         try {
-            boolean isVideo = ((MediaModel) node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().get__typename().equalsIgnoreCase("Video");
+            boolean isVideo = node.getNodeDataModel().getAttachmentsList().get(0).getMediaDataModel().get__typename().equalsIgnoreCase("Video");
             String prefix = "fbstory_";
             MediaDataModel mediaDataModel;
             String directory = Utils.RootDirectoryFacebook;
             if (isVideo) {
-                mediaDataModel = ((MediaModel) node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel();
+                mediaDataModel = node.getNodeDataModel().getAttachmentsList().get(0).getMediaDataModel();
                 // Names use the current milliseconds, e.g. fbstory_123456789.mp4 when
                 // currentTimeMillis() returns 123456789.
-                Utils.startDownload(mediaDataModel.getPlayable_url_quality_hd(), directory, holder.context, new StringBuilder(prefix).append(System.currentTimeMillis()).append(".mp4").toString());
+                Utils.startDownload(mediaDataModel.getPlayable_url_quality_hd(), directory, holder.context, prefix + System.currentTimeMillis() + ".mp4");
                 // Returning here keeps the image branch from also starting a download.
                 return;
             }
-            mediaDataModel = ((MediaModel) node.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel();
-            Utils.startDownload(mediaDataModel.getPreviewImage().get("uri").getAsString(), directory, holder.context, new StringBuilder(prefix).append(System.currentTimeMillis()).append(".png").toString());
+            mediaDataModel = node.getNodeDataModel().getAttachmentsList().get(0).getMediaDataModel();
+            Utils.startDownload(mediaDataModel.getPreviewImage().get("uri").getAsString(), directory, holder.context, prefix + System.currentTimeMillis() + ".png");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -63,22 +63,20 @@ public class UserListAdapter extends RecyclerView.Adapter {
 
         public UserViewHolder(View view) {
             super(view);
-            this.container = (RelativeLayout) view.findViewById(R.id.RLStoryLayout);
-            this.nameText = (TextView) view.findViewById(R.id.real_name);
-            this.avatar = (CircleImageView) view.findViewById(R.id.story_pc);
-            TextView userNameText = (TextView) view.findViewById(R.id.user_name);
+            this.container = view.findViewById(R.id.RLStoryLayout);
+            this.nameText = view.findViewById(R.id.real_name);
+            this.avatar = view.findViewById(R.id.story_pc);
         }
     }
 
 
     @Override
     public int getItemCount() {
-        ArrayList<NodeModel> arrayList = this.users;
         // A null list shows no items instead of throwing.
-        if (arrayList == null) {
+        if (users == null) {
             return 0;
         }
-        return arrayList.size();
+        return users.size();
     }
 
 

@@ -6,9 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -120,11 +118,9 @@ public class VideoFileAdapter extends AdInterleavedAdapter<File> {
 
         public VideoViewHolder(View view) {
             super(view);
-            this.playIcon = (ImageView) view.findViewById(R.id.iv_play);
-            this.thumbnail = (ImageView) view.findViewById(R.id.pc);
-            this.itemLayout = (RelativeLayout) view.findViewById(R.id.rl_main);
-            TextView title = (TextView) view.findViewById(R.id.tv_fileName);
-            CardView cardView = (CardView) view.findViewById(R.id.main_ly);
+            this.playIcon = view.findViewById(R.id.iv_play);
+            this.thumbnail = view.findViewById(R.id.pc);
+            this.itemLayout = view.findViewById(R.id.rl_main);
             // The fade-in plays once per created holder, in 500 ms here against 900 ms in
             // FileListAdapter.
             YoYo

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -85,7 +84,6 @@ public class Download_FullViewActivity extends AdActivity
 		this.shareIcon = findViewById(R.id.imShare);
 		this.whatsappIcon = findViewById(R.id.imWhatsappShare);
 		this.instaIcon = findViewById(R.id.insta);
-		RelativeLayout toolbar = findViewById(R.id.toolbar);
 		this.viewPager = findViewById(R.id.vp_view);
 		this.fullViewAdapter = new FullViewPagerAdapter(this, this.imageFiles, this);
 		this.viewPager.setAdapter(this.fullViewAdapter);

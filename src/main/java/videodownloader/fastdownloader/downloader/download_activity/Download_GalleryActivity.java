@@ -1,7 +1,6 @@
 package videodownloader.fastdownloader.downloader.download_activity;
 
 import android.os.Bundle;
-import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -46,9 +45,6 @@ public class Download_GalleryActivity extends AdActivity
 		
 		bannerAd();
 		
-		RelativeLayout tabLayout1 = findViewById(R.id.RLTab);
-		RelativeLayout topLayout = findViewById(R.id.RLTopLayout);
-		RelativeLayout adLayout = findViewById(R.id.rlAd);
 
 		this.tabLayout = findViewById(R.id.tabs);
 		this.viewPager = findViewById(R.id.viewpager);

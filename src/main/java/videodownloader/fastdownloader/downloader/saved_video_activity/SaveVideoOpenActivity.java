@@ -66,7 +66,7 @@ public class SaveVideoOpenActivity extends AdActivity {
             this.videoPath = intent.getStringExtra("PathVideo");
         }
         this.backButton.setOnClickListener(this::backOnclick);
-        ((ImageView) findViewById(R.id.home)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.home).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 startActivity(new Intent(SaveVideoOpenActivity.this, MainActivity.class));
                 SaveVideoOpenActivity.this.finish();
@@ -139,7 +139,7 @@ public class SaveVideoOpenActivity extends AdActivity {
                 Toast.makeText(SaveVideoOpenActivity.this, "Please Install Instagram", Toast.LENGTH_LONG).show();
             }
         });
-        ((ImageView) findViewById(R.id.more)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.more).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 // Everything, including building the URI, is inside the try, so a failure here
                 // only logs.

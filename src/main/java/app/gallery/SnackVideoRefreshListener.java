@@ -2,10 +2,10 @@ package app.gallery;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public class GalleryExtraRefreshListener  implements SwipeRefreshLayout.OnRefreshListener
+public class SnackVideoRefreshListener  implements SwipeRefreshLayout.OnRefreshListener
 {
     public final SnackVideoFragment fragment;
-    public GalleryExtraRefreshListener(SnackVideoFragment snackVideoFragment)
+    public SnackVideoRefreshListener(SnackVideoFragment snackVideoFragment)
     {
         this.fragment= snackVideoFragment;
     }
@@ -13,12 +13,10 @@ public class GalleryExtraRefreshListener  implements SwipeRefreshLayout.OnRefres
     @Override
     public final void onRefresh()
     {
-        SnackVideoFragment snackVideoFragment= this.fragment;
-
         // loadFiles runs synchronously, so the spinner is cleared only after the reload call has
         // returned.
-        snackVideoFragment.loadFiles();
-        snackVideoFragment.refreshLayout.setRefreshing(false);
+        fragment.loadFiles();
+        fragment.refreshLayout.setRefreshing(false);
     }
 
 
