@@ -4,9 +4,9 @@ import android.view.View;
 
 import org.jsoup.nodes.Document;
 
-import app.listeners.ChingariFirstOptionClickListener;
-import app.listeners.ChingariSecondOptionClickListener;
-import app.listeners.ChingariThirdOptionClickListener;
+import app.listeners.ChingariDownloadClickListener;
+import app.listeners.ChingariPasteClickListener;
+import app.listeners.ChingariOpenAppClickListener;
 import videodownloader.fastdownloader.downloader.R;
 import videodownloader.fastdownloader.downloader.download_util.Utils;
 
@@ -22,21 +22,9 @@ public class ChingariActivity extends PlatformActivity {
     @Override
     public void initViews() {
         infoIcon.setOnClickListener(this::onInfoClick);
-        loginButton.setOnClickListener(new ChingariFirstOptionClickListener(this));
-        pasteText.setOnClickListener(new ChingariSecondOptionClickListener(this));
-        appOpenLayout.setOnClickListener(new ChingariThirdOptionClickListener(this));
-    }
-
-    public void _lambda$initViews$0$ChingariActivity(View view) {
-        onDownloadClick(view);
-    }
-
-    public void _lambda$initViews$1$ChingariActivity(View view) {
-        onPasteClick(view);
-    }
-
-    public void _lambda$initViews$2$ChingariActivity(View view) {
-        onOpenAppClick(view);
+        loginButton.setOnClickListener(new ChingariDownloadClickListener(this));
+        pasteText.setOnClickListener(new ChingariPasteClickListener(this));
+        appOpenLayout.setOnClickListener(new ChingariOpenAppClickListener(this));
     }
 
     @Override

@@ -30,8 +30,8 @@ import app.listeners.FacebookRefreshClickListener;
 import app.listeners.FacebookHowtoClickListener;
 import app.listeners.FacebookUrlDownloadClickListener;
 import app.listeners.FacebookOpenAppDialogListener;
-import app.listeners.FacebookInitViewClick4Listener;
-import app.listeners.FacebookInitViewClick7Listener;
+import app.listeners.FacebookLoginSwitchClickListener;
+import app.listeners.FacebookLoginTextClickListener;
 
 import app.media.StoryAdapter;
 import app.media.UserListAdapter;
@@ -197,8 +197,8 @@ public class FacebookActivity extends AdActivity implements StoryClickCallback {
         } else {
             this.switchLoginImage.setImageResource(R.drawable.unselect_btn);
         }
-        this.loginLayout.setOnClickListener(new FacebookInitViewClick4Listener(this, 2000L));
-        this.loginText.setOnClickListener(new FacebookInitViewClick7Listener(this, 2000L));
+        this.loginLayout.setOnClickListener(new FacebookLoginSwitchClickListener(this, 2000L));
+        this.loginText.setOnClickListener(new FacebookLoginTextClickListener(this, 2000L));
         // The stories list is a two-column grid, and no adapter is attached to it here.
         LinearLayoutManager linearLayoutManager2 = new GridLayoutManager(this.getApplicationContext(), 2);
         this.storiesRecycler.setLayoutManager(linearLayoutManager2);

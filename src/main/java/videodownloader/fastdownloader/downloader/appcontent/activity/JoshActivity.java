@@ -4,9 +4,9 @@ import android.view.View;
 
 import org.jsoup.nodes.Document;
 
-import app.listeners.JoshFirstOptionClickListener;
-import app.listeners.JoshSecondOptionClickListener;
-import app.listeners.JoshThirdOptionClickListener;
+import app.listeners.JoshDownloadClickListener;
+import app.listeners.JoshPasteClickListener;
+import app.listeners.JoshOpenAppClickListener;
 import videodownloader.fastdownloader.downloader.R;
 import videodownloader.fastdownloader.downloader.download_util.Utils;
 
@@ -22,21 +22,9 @@ public class JoshActivity extends PlatformActivity {
     @Override
     public void initViews() {
         infoIcon.setOnClickListener(this::onInfoClick);
-        loginButton.setOnClickListener(new JoshFirstOptionClickListener(this));
-        pasteText.setOnClickListener(new JoshSecondOptionClickListener(this));
-        appOpenLayout.setOnClickListener(new JoshThirdOptionClickListener(this));
-    }
-
-    public void _lambda$initViews$0$JoshActivity(View view) {
-        onDownloadClick(view);
-    }
-
-    public void _lambda$initViews$1$JoshActivity(View view) {
-        onPasteClick(view);
-    }
-
-    public void _lambda$initViews$2$JoshActivity(View view) {
-        onOpenAppClick(view);
+        loginButton.setOnClickListener(new JoshDownloadClickListener(this));
+        pasteText.setOnClickListener(new JoshPasteClickListener(this));
+        appOpenLayout.setOnClickListener(new JoshOpenAppClickListener(this));
     }
 
     @Override

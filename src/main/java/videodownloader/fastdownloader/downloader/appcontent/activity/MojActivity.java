@@ -2,8 +2,8 @@ package videodownloader.fastdownloader.downloader.appcontent.activity;
 
 import android.view.View;
 
-import app.listeners.MojFirstOptionClickListener;
-import app.listeners.MojSecondOptionClickListener;
+import app.listeners.MojPasteClickListener;
+import app.listeners.MojOpenAppClickListener;
 import videodownloader.fastdownloader.downloader.R;
 import videodownloader.fastdownloader.downloader.download_util.Utils;
 
@@ -17,21 +17,9 @@ public class MojActivity extends PlatformActivity {
     @Override
     public void initViews() {
         infoIcon.setOnClickListener(this::onInfoClick);
-        loginButton.setOnClickListener(this::_lambda$initViews$0$MojActivity);
-        pasteText.setOnClickListener(new MojFirstOptionClickListener(this));
-        appOpenLayout.setOnClickListener(new MojSecondOptionClickListener(this));
-    }
-
-    public void _lambda$initViews$0$MojActivity(View view) {
-        onDownloadClick(view);
-    }
-
-    public void _lambda$initViews$1$MojActivity(View view) {
-        onPasteClick(view);
-    }
-
-    public void _lambda$initViews$2$MojActivity(View view) {
-        onOpenAppClick(view);
+        loginButton.setOnClickListener(this::onDownloadClick);
+        pasteText.setOnClickListener(new MojPasteClickListener(this));
+        appOpenLayout.setOnClickListener(new MojOpenAppClickListener(this));
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.view.View;
 
 import org.jsoup.nodes.Document;
 
-import app.listeners.RoposoFirstOptionClickListener;
-import app.listeners.RoposoSecondOptionClickListener;
-import app.listeners.RoposoThirdOptionClickListener;
+import app.listeners.RoposoDownloadClickListener;
+import app.listeners.RoposoPasteClickListener;
+import app.listeners.RoposoOpenAppClickListener;
 import videodownloader.fastdownloader.downloader.R;
 import videodownloader.fastdownloader.downloader.download_util.Utils;
 
@@ -22,21 +22,9 @@ public class RoposoActivity extends PlatformActivity {
     @Override
     public void initViews() {
         infoIcon.setOnClickListener(this::onInfoClick);
-        loginButton.setOnClickListener(new RoposoFirstOptionClickListener(this));
-        pasteText.setOnClickListener(new RoposoSecondOptionClickListener(this));
-        appOpenLayout.setOnClickListener(new RoposoThirdOptionClickListener(this));
-    }
-
-    public void _lambda$initViews$0$RoposoActivity(View view) {
-        onDownloadClick(view);
-    }
-
-    public void _lambda$initViews$1$RoposoActivity(View view) {
-        onPasteClick(view);
-    }
-
-    public void _lambda$initViews$2$RoposoActivity(View view) {
-        onOpenAppClick(view);
+        loginButton.setOnClickListener(new RoposoDownloadClickListener(this));
+        pasteText.setOnClickListener(new RoposoPasteClickListener(this));
+        appOpenLayout.setOnClickListener(new RoposoOpenAppClickListener(this));
     }
 
     @Override

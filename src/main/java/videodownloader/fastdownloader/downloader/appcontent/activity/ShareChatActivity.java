@@ -4,9 +4,9 @@ import android.view.View;
 
 import org.jsoup.nodes.Document;
 
-import app.listeners.ShareChatFirstOptionClickListener;
-import app.listeners.ShareChatSecondOptionClickListener;
-import app.listeners.ShareChatThirdOptionClickListener;
+import app.listeners.ShareChatDownloadClickListener;
+import app.listeners.ShareChatPasteClickListener;
+import app.listeners.ShareChatOpenAppClickListener;
 import videodownloader.fastdownloader.downloader.R;
 import videodownloader.fastdownloader.downloader.download_util.Utils;
 
@@ -22,21 +22,9 @@ public class ShareChatActivity extends PlatformActivity {
     @Override
     public void initViews() {
         infoIcon.setOnClickListener(this::onInfoClick);
-        loginButton.setOnClickListener(new ShareChatFirstOptionClickListener(this));
-        pasteText.setOnClickListener(new ShareChatSecondOptionClickListener(this));
-        appOpenLayout.setOnClickListener(new ShareChatThirdOptionClickListener(this));
-    }
-
-    public void _lambda$initViews$0$ShareChatActivity(View view) {
-        onDownloadClick(view);
-    }
-
-    public void _lambda$initViews$1$ShareChatActivity(View view) {
-        onPasteClick(view);
-    }
-
-    public void _lambda$initViews$2$ShareChatActivity(View view) {
-        onOpenAppClick(view);
+        loginButton.setOnClickListener(new ShareChatDownloadClickListener(this));
+        pasteText.setOnClickListener(new ShareChatPasteClickListener(this));
+        appOpenLayout.setOnClickListener(new ShareChatOpenAppClickListener(this));
     }
 
     @Override

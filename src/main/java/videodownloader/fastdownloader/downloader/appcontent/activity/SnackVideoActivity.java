@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.listeners.SnackVideoFourthOptionClickListener;
-import app.listeners.SnackVideoThirdOptionClickListener;
+import app.listeners.SnackVideoOpenAppClickListener;
+import app.listeners.SnackVideoPasteClickListener;
 import io.reactivex.observers.DisposableObserver;
 import videodownloader.fastdownloader.downloader.CPU;
 import videodownloader.fastdownloader.downloader.R;
@@ -36,26 +36,10 @@ public class SnackVideoActivity extends PlatformActivity {
 
     @Override
     public void initViews() {
-        infoIcon.setOnClickListener(this::_lambda$initViews$0$SnackVideoActivity);
-        loginButton.setOnClickListener(this::_lambda$initViews$1$SnackVideoActivity);
-        pasteText.setOnClickListener(new SnackVideoThirdOptionClickListener(this));
-        appOpenLayout.setOnClickListener(new SnackVideoFourthOptionClickListener(this));
-    }
-
-    public void _lambda$initViews$0$SnackVideoActivity(View view) {
-        onInfoClick(view);
-    }
-
-    public void _lambda$initViews$1$SnackVideoActivity(View view) {
-        onDownloadClick(view);
-    }
-
-    public void _lambda$initViews$2$SnackVideoActivity(View view) {
-        onPasteClick(view);
-    }
-
-    public void _lambda$initViews$3$SnackVideoActivity(View view) {
-        onOpenAppClick(view);
+        infoIcon.setOnClickListener(this::onInfoClick);
+        loginButton.setOnClickListener(this::onDownloadClick);
+        pasteText.setOnClickListener(new SnackVideoPasteClickListener(this));
+        appOpenLayout.setOnClickListener(new SnackVideoOpenAppClickListener(this));
     }
 
     @Override

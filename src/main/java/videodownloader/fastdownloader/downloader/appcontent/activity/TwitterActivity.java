@@ -20,9 +20,9 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 import app.listeners.TwitterHowtoClickListener;
-import app.listeners.TwitterInitViewClick0Listener;
-import app.listeners.TwitterInitViewClick1Listener;
-import app.listeners.TwitterInitViewClick2Listener;
+import app.listeners.TwitterDownloadClickListener;
+import app.listeners.TwitterPasteClickListener;
+import app.listeners.TwitterOpenAppClickListener;
 
 import observers.ApiObserver;
 
@@ -143,9 +143,9 @@ public class TwitterActivity extends AdActivity {
         this.clipboardManager = ((ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE));
 
         infoIcon.setOnClickListener(new TwitterHowtoClickListener(this));
-        loginButton.setOnClickListener(new TwitterInitViewClick0Listener(this));
-        pasteText.setOnClickListener(new TwitterInitViewClick1Listener(this));
-        appOpenLayout.setOnClickListener(new TwitterInitViewClick2Listener(this));
+        loginButton.setOnClickListener(new TwitterDownloadClickListener(this));
+        pasteText.setOnClickListener(new TwitterPasteClickListener(this));
+        appOpenLayout.setOnClickListener(new TwitterOpenAppClickListener(this));
 
         appIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_twitter));
         appNameText.setText(getResources().getString(R.string.twitter_app_name));

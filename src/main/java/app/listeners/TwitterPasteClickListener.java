@@ -7,10 +7,10 @@ import videodownloader.fastdownloader.downloader.appcontent.activity.TwitterActi
 /**
  * The Twitter screen's paste button: passes the click to TwitterActivity.onPasteClick.
  */
-public class TwitterInitViewClick1Listener implements View.OnClickListener {
+public class TwitterPasteClickListener implements View.OnClickListener {
     public final TwitterActivity activity;
 
-    public TwitterInitViewClick1Listener(TwitterActivity activity) {
+    public TwitterPasteClickListener(TwitterActivity activity) {
         this.activity = activity;
     }
 

@@ -5,17 +5,17 @@ import android.view.View;
 import click.DebouncedClickListener;
 import videodownloader.fastdownloader.downloader.appcontent.activity.FacebookActivity;
 
-/** The login switch: logs in when logged out, asks to log out otherwise. */
-public class FacebookInitViewClick4Listener extends DebouncedClickListener {
+/** The login text: acts as the login switch. */
+public class FacebookLoginTextClickListener extends DebouncedClickListener {
     public final FacebookActivity activity;
 
-    public FacebookInitViewClick4Listener(FacebookActivity activity, long debounceInterval) {
+    public FacebookLoginTextClickListener(FacebookActivity activity, long debounceInterval) {
         super(debounceInterval);
         this.activity = activity;
     }
 
     @Override
     public void onDebouncedClick(View view) {
-        activity.onSwitchLoginClick(view);
+        activity.onLoginTextClick(view);
     }
 }

@@ -5,17 +5,17 @@ import android.view.View;
 import videodownloader.fastdownloader.downloader.appcontent.activity.MojActivity;
 
 /**
- * Passes the click unchanged to MojActivity._lambda$initViews$2$MojActivity.
+ * Passes the click unchanged to MojActivity.onPasteClick.
  */
-public class MojSecondOptionClickListener implements View.OnClickListener {
+public class MojPasteClickListener implements View.OnClickListener {
     public final MojActivity activity;
 
-    public MojSecondOptionClickListener(MojActivity activity) {
+    public MojPasteClickListener(MojActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        this.activity._lambda$initViews$2$MojActivity(view);
+        this.activity.onPasteClick(view);
     }
 }

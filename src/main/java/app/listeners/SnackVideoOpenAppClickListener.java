@@ -5,18 +5,18 @@ import android.view.View;
 import videodownloader.fastdownloader.downloader.appcontent.activity.SnackVideoActivity;
 
 /**
- * Passes the click unchanged to SnackVideoActivity._lambda$initViews$2$SnackVideoActivity, which
+ * Passes the click unchanged to SnackVideoActivity.onOpenAppClick, which
  * holds the behaviour.
  */
-public class SnackVideoThirdOptionClickListener implements View.OnClickListener {
+public class SnackVideoOpenAppClickListener implements View.OnClickListener {
     public final SnackVideoActivity activity;
 
-    public SnackVideoThirdOptionClickListener(SnackVideoActivity activity) {
+    public SnackVideoOpenAppClickListener(SnackVideoActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        this.activity._lambda$initViews$2$SnackVideoActivity(view);
+        this.activity.onOpenAppClick(view);
     }
 }

@@ -5,17 +5,17 @@ import android.view.View;
 import videodownloader.fastdownloader.downloader.appcontent.activity.TwitterActivity;
 
 /**
- * The Twitter screen's open-app row: passes the click to TwitterActivity.onOpenAppClick.
+ * The Twitter screen's download button: passes the click to TwitterActivity.onDownloadClick.
  */
-public class TwitterInitViewClick2Listener implements View.OnClickListener {
+public class TwitterDownloadClickListener implements View.OnClickListener {
     public final TwitterActivity activity;
 
-    public TwitterInitViewClick2Listener(TwitterActivity activity) {
+    public TwitterDownloadClickListener(TwitterActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        this.activity.onOpenAppClick(view);
+        this.activity.onDownloadClick(view);
     }
 }

@@ -5,17 +5,17 @@ import android.view.View;
 import videodownloader.fastdownloader.downloader.appcontent.activity.MojActivity;
 
 /**
- * Passes the click unchanged to MojActivity._lambda$initViews$1$MojActivity.
+ * Passes the click unchanged to MojActivity.onOpenAppClick.
  */
-public class MojFirstOptionClickListener implements View.OnClickListener {
+public class MojOpenAppClickListener implements View.OnClickListener {
     public final MojActivity activity;
 
-    public MojFirstOptionClickListener(MojActivity activity) {
+    public MojOpenAppClickListener(MojActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        this.activity._lambda$initViews$1$MojActivity(view);
+        this.activity.onOpenAppClick(view);
     }
 }

@@ -5,17 +5,17 @@ import android.view.View;
 import videodownloader.fastdownloader.downloader.appcontent.activity.TwitterActivity;
 
 /**
- * The Twitter screen's download button: passes the click to TwitterActivity.onDownloadClick.
+ * The Twitter screen's open-app row: passes the click to TwitterActivity.onOpenAppClick.
  */
-public class TwitterInitViewClick0Listener implements View.OnClickListener {
+public class TwitterOpenAppClickListener implements View.OnClickListener {
     public final TwitterActivity activity;
 
-    public TwitterInitViewClick0Listener(TwitterActivity activity) {
+    public TwitterOpenAppClickListener(TwitterActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        this.activity.onDownloadClick(view);
+        this.activity.onOpenAppClick(view);
     }
 }

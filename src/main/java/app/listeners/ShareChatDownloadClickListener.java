@@ -5,18 +5,18 @@ import android.view.View;
 import videodownloader.fastdownloader.downloader.appcontent.activity.ShareChatActivity;
 
 /**
- * Passes the click unchanged to ShareChatActivity._lambda$initViews$1$ShareChatActivity, which
+ * Passes the click unchanged to ShareChatActivity.onDownloadClick, which
  * holds the behaviour.
  */
-public class ShareChatSecondOptionClickListener implements View.OnClickListener {
+public class ShareChatDownloadClickListener implements View.OnClickListener {
     public final ShareChatActivity activity;
 
-    public ShareChatSecondOptionClickListener(ShareChatActivity activity) {
+    public ShareChatDownloadClickListener(ShareChatActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        this.activity._lambda$initViews$1$ShareChatActivity(view);
+        this.activity.onDownloadClick(view);
     }
 }

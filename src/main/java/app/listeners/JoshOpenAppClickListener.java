@@ -5,17 +5,17 @@ import android.view.View;
 import videodownloader.fastdownloader.downloader.appcontent.activity.JoshActivity;
 
 /**
- * Passes the click unchanged to JoshActivity._lambda$initViews$1$JoshActivity.
+ * Passes the click unchanged to JoshActivity.onOpenAppClick.
  */
-public class JoshSecondOptionClickListener implements View.OnClickListener {
+public class JoshOpenAppClickListener implements View.OnClickListener {
     public final JoshActivity activity;
 
-    public JoshSecondOptionClickListener(JoshActivity activity) {
+    public JoshOpenAppClickListener(JoshActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        this.activity._lambda$initViews$1$JoshActivity(view);
+        this.activity.onOpenAppClick(view);
     }
 }

@@ -5,17 +5,17 @@ import android.view.View;
 import videodownloader.fastdownloader.downloader.appcontent.activity.JoshActivity;
 
 /**
- * Passes the click unchanged to JoshActivity._lambda$initViews$2$JoshActivity.
+ * Passes the click unchanged to JoshActivity.onPasteClick.
  */
-public class JoshThirdOptionClickListener implements View.OnClickListener {
+public class JoshPasteClickListener implements View.OnClickListener {
     public final JoshActivity activity;
 
-    public JoshThirdOptionClickListener(JoshActivity activity) {
+    public JoshPasteClickListener(JoshActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        this.activity._lambda$initViews$2$JoshActivity(view);
+        this.activity.onPasteClick(view);
     }
 }
