@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,8 +26,8 @@ public class FacebookOpenAppDialogListener extends DebouncedClickListener {
         ((ImageView) dialog.findViewById(R.id.dialog_img)).setImageResource(R.drawable.ic_facebook);
         ((TextView) dialog.findViewById(R.id.tv_quit_learning)).setText("Open Facebook");
         dialog.show();
-        ((Button) dialog.findViewById(R.id.btn_cancel)).setOnClickListener(v -> dialog.dismiss());
-        ((Button) dialog.findViewById(R.id.btn_ok)).setOnClickListener(v -> {
+        dialog.findViewById(R.id.btn_cancel).setOnClickListener(v -> dialog.dismiss());
+        dialog.findViewById(R.id.btn_ok).setOnClickListener(v -> {
             Utils.OpenApp(activity, "com.facebook.katana");
             dialog.dismiss();
         });

@@ -50,12 +50,12 @@ public class InstagramPrivateDownloadClickListener extends DebouncedClickListene
                     InstagramPrivateDownloadClickListener.this.activity.loginToggle.setImageResource(R.drawable.unselect_btn);
                     // 8 is View.GONE and, below, 0 is View.VISIBLE. The logged-in views hide and
                     // the logged-out views show.
-                    InstagramPrivateDownloadClickListener.this.activity.loggedInLayout.setVisibility(8);
-                    InstagramPrivateDownloadClickListener.this.activity.loggedInView.setVisibility(8);
+                    InstagramPrivateDownloadClickListener.this.activity.loggedInLayout.setVisibility(View.GONE);
+                    InstagramPrivateDownloadClickListener.this.activity.loggedInView.setVisibility(View.GONE);
                     InstagramPrivateDownloadClickListener.this.activity.statusText.setTextColor(InstagramPrivateDownloadClickListener.this.activity.getResources().getColor(R.color.instacolor));
                     InstagramPrivateDownloadClickListener.this.activity.statusText.setText(InstagramPrivateDownloadClickListener.this.activity.context.getResources().getText(R.string.view_stories));
-                    InstagramPrivateDownloadClickListener.this.activity.loggedOutLayout.setVisibility(0);
-                    InstagramPrivateDownloadClickListener.this.activity.loggedOutView.setVisibility(0);
+                    InstagramPrivateDownloadClickListener.this.activity.loggedOutLayout.setVisibility(View.VISIBLE);
+                    InstagramPrivateDownloadClickListener.this.activity.loggedOutView.setVisibility(View.VISIBLE);
                 }
                 // Runs after either branch, so the dialog always closes once yes is chosen.
                 dialog.cancel();

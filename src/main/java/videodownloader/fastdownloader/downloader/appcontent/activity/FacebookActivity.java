@@ -136,7 +136,7 @@ public class FacebookActivity extends AdActivity implements StoryClickCallback {
         
         nativeAd(); //native ad
 
-        titleImage = (ImageView) findViewById(R.id.top_title);
+        titleImage = findViewById(R.id.top_title);
         titleImage.setImageResource(R.drawable.fb_txt);
 
         fbIcon = findViewById(R.id.TVTitle);
@@ -222,7 +222,7 @@ public class FacebookActivity extends AdActivity implements StoryClickCallback {
         // The stored "fbKey" is sent as the fb_dtsg form field. It is "" when absent.
         String fbDgts = PreferencesHelper.getInstance(this.activity).preferences.getString("fbKey", "");
         requestBuilder.addBodyParameter("fb_dtsg", fbDgts);
-        String variables2 = new StringBuilder().append("{\"bucketID\":\"").append(storyId).append("\",\"initialBucketID\":\"").append(storyId).append("\",\"initialLoad\":false,\"scale\":5}").toString();
+        String variables2 = "{\"bucketID\":\"" + storyId + "\",\"initialBucketID\":\"" + storyId + "\",\"initialLoad\":false,\"scale\":5}";
         requestBuilder.addBodyParameter("variables", variables2);
         requestBuilder.addBodyParameter("doc_id", "2558148157622405");
         requestBuilder.setPriority(Priority.MEDIUM);
@@ -254,7 +254,7 @@ public class FacebookActivity extends AdActivity implements StoryClickCallback {
 
             @Override
             public void onResponse(JSONObject response) {
-                System.out.println(new StringBuilder("JsonResp- ").append(response));
+                System.out.println("JsonResp- " + response);
                 if (response != null) {
                     JSONObject unified_stories_buckets;
                     try {

@@ -188,14 +188,14 @@ public class MainActivity extends AdActivity {
 
         LinearLayout linearLayout = findViewById(R.id.RLDownloadLayout);
         RelativeLayout relativeLayout = findViewById(R.id.RLTopLayout);
-        urlInput = (EditText) findViewById(R.id.et_text);
+        urlInput = findViewById(R.id.et_text);
         LinearLayout linearLayout2 = findViewById(R.id.lnr_main);
-        loginButton = (TextView) findViewById(R.id.login_btn1);
-        galleryButton = (ImageView) findViewById(R.id.rvGallery);
-        facebookButton = (ImageView) findViewById(R.id.rvFB);
-        instagramButton = (ImageView) findViewById(R.id.rvInsta);
-        whatsAppButton = (ImageView) findViewById(R.id.rvWhatsApp);
-        pasteButton = (TextView)findViewById(R.id.tv_paste);
+        loginButton = findViewById(R.id.login_btn1);
+        galleryButton = findViewById(R.id.rvGallery);
+        facebookButton = findViewById(R.id.rvFB);
+        instagramButton = findViewById(R.id.rvInsta);
+        whatsAppButton = findViewById(R.id.rvWhatsApp);
+        pasteButton = findViewById(R.id.tv_paste);
 
 
         loginButton.setAnimation(AnimationUtils.loadAnimation(this, R.anim.zoom_in_1000));

@@ -46,7 +46,7 @@ public class VideoPlayerActivity extends AdActivity {
         statusBarDark();
         setContentView(R.layout.activity_video_player);
 
-        VideoView videoView = (VideoView) findViewById(R.id.videoView);
+        VideoView videoView = findViewById(R.id.videoView);
         String videoPath = getIntent().getStringExtra("PathVideo");
 
         try {

@@ -43,7 +43,7 @@ public class WhatsappActivity extends AdActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_whatsapp);
         bannerAd();
-        titleIcon = (ImageView) findViewById(R.id.TVTitle);
+        titleIcon = findViewById(R.id.TVTitle);
 
         RelativeLayout tabLayout1 = findViewById(R.id.RLTab);
         RelativeLayout titlelyt = findViewById(R.id.RLTopLayout);
